@@ -1,0 +1,35 @@
+package com.ixroto.qx.ui.mine;
+
+import com.ixroto.qx.base.BaseActivity_MembersInjector;
+import com.ixroto.qx.http.v1.Presenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Puts the Presenter into LoginPasswordActivity's mPresenter through BaseActivity_MembersInjector.
+ * A null instance throws NullPointerException.
+ */
+public final class LoginPasswordActivity_MembersInjector implements MembersInjector<LoginPasswordActivity> {
+  private final Provider<Presenter> mPresenterProvider;
+
+  public LoginPasswordActivity_MembersInjector(Provider<Presenter> mPresenterProvider) {  
+    // This check runs only when assertions are enabled.
+    assert mPresenterProvider != null;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<LoginPasswordActivity> create(Provider<Presenter> mPresenterProvider) {  
+      return new LoginPasswordActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(LoginPasswordActivity instance) {  
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);  
+  }
+
+}
