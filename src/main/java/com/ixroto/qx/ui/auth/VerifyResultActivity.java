@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.ixroto.qx.R;
 import com.ixroto.qx.base.BaseActivity;
+import com.ixroto.qx.common.Constants;
 import com.ixroto.qx.common.KeyStore;
 import com.ixroto.qx.common.MessageEvent;
 import com.ixroto.qx.domain.VerifyBean;
@@ -179,7 +180,7 @@ public class VerifyResultActivity extends BaseActivity<Presenter> implements Con
         }
 
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
-        String url = "https://api.megvii.com/faceid/v2/verify";
+        String url = Constants.FACE_VERIFY_URL;
         asyncHttpClient.post(url, requestParams, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
