@@ -1,0 +1,32 @@
+package com.facebook.drawee.view;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Stand-in for the image library's view: an ImageView that loads the image at the given address
+ * with Glide.
+ */
+public class SimpleDraweeView extends ImageView {
+
+    public SimpleDraweeView(Context context) {
+        super(context);
+    }
+
+    public SimpleDraweeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void setImageURI(Uri uri) {
+        Glide.with(getContext()).load(uri).into(this);
+    }
+
+    public void setImageURI(String uri) {
+        setImageURI(Uri.parse(uri));
+    }
+}
