@@ -1,0 +1,67 @@
+package com.ixroto.qx.ui.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixroto.qx.R;
+
+public class SettingIgnorePwdActivity_ViewBinding<T extends SettingIgnorePwdActivity> implements Unbinder {
+  protected T target;
+
+  private View viewbtnSubmit;
+
+  private View viewback;
+
+  @UiThread
+  public SettingIgnorePwdActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.etPwd1 = Utils.findRequiredViewAsType(source, R.id.etPwd1, "field 'etPwd1'", EditText.class);
+    target.etPwd2 = Utils.findRequiredViewAsType(source, R.id.etPwd2, "field 'etPwd2'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", TextView.class);
+    viewbtnSubmit = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    viewback = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.etPwd1 = null;
+    target.etPwd2 = null;
+    target.btnSubmit = null;
+    target.tvTitle = null;
+
+    viewbtnSubmit.setOnClickListener(null);
+    viewbtnSubmit = null;
+    viewback.setOnClickListener(null);
+    viewback = null;
+
+    this.target = null;
+  }
+}
