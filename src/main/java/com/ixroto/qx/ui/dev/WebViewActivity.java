@@ -86,6 +86,7 @@ public class WebViewActivity extends Activity {
             }else if (flags.equals("4")){
                 // AgentWeb builds its own WebView from WebLayout, and mCallback copies page titles
                 // into this activity's tvTitle.
+                mLinearLayout = findViewById(R.id.linWeb);
                 mAgentWeb = AgentWeb.with(this)//传入Activity
                         .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，并将 webView 添加进去
                         .useDefaultIndicator()// 使用默认进度条

@@ -1,0 +1,14 @@
+package com.just.agentweb;
+
+import android.webkit.WebView;
+
+/**
+ * Stand-in for AgentWeb's ChromeClientCallbackManager (the library is not served): the callbacks
+ * AgentWeb passes on from its WebChromeClient.
+ */
+public class ChromeClientCallbackManager {
+
+    public interface ReceivedTitleCallback {
+        void onReceivedTitle(WebView view, String title);
+    }
+}

@@ -1,0 +1,15 @@
+package com.zhouwei.mzbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for MZBannerView's page holder (the library is not served): makes one page's view
+ * and fills it with that page's data.
+ */
+public interface MZViewHolder<T> {
+
+    View createView(Context context);
+
+    void onBind(Context context, int position, T data);
+}
