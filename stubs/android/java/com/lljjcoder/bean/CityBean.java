@@ -1,0 +1,23 @@
+package com.lljjcoder.bean;
+
+/**
+ * Stand-in for CityPicker's city entry (the library is not served here): its
+ * administrative division code and its name.
+ */
+public class CityBean {
+    private final String id;
+    private final String name;
+
+    public CityBean(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
