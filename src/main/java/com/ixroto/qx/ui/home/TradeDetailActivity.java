@@ -123,7 +123,7 @@ public class TradeDetailActivity extends BaseActivity<Presenter> implements Cont
             tvMoneyTo.setText("¥" + listBean.getPayAmount());
             tvMoneyFrom.setText(listBean.getCollectAmount());
             tvFrom.setText(listBean.getBankName_XYK());
-            tvTo.setText(listBean.getBankName_XYK());
+            tvTo.setText(listBean.getBankName_CXK());
             tvTime.setText(listBean.getCreateTime());
             tvOrderId.setText(listBean.getOrderNo());
             // An empty return message is shown as "无".
@@ -195,7 +195,7 @@ public class TradeDetailActivity extends BaseActivity<Presenter> implements Cont
             tvMoneyTo.setText("¥" + detailBean.getPayAmount());
             tvMoneyFrom.setText(detailBean.getCollectAmount());
             tvFrom.setText(detailBean.getBankName_XYK());
-            tvTo.setText(detailBean.getBankName_XYK());
+            tvTo.setText(detailBean.getBankName_CXK());
             tvTime.setText(detailBean.getCreateTime());
             tvOrderId.setText(detailBean.getOrderNo());
             tvReason.setText(detailBean.getRetMsg().equals("") ? "无" : detailBean.getRetMsg());

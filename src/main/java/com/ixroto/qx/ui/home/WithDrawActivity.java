@@ -202,7 +202,7 @@ public class WithDrawActivity extends BaseActivity<HomePresenter>
                     .putExtra("mCost", amount)
                     .putExtra("money", inputmoney)
                     .putExtra("totalMoney", totalMoney)
-                    .putExtra("amount", sub(Double.parseDouble(inputmoney), Double.parseDouble(amount)))
+                    .putExtra("amount", String.valueOf(sub(Double.parseDouble(inputmoney), Double.parseDouble(amount))))
                     .putExtra("channelWay", channelWay)
                     .putExtra("withdrawPage", withdrawModel.getWithdrawPage())
                     .putExtra("collectAmount", withdrawModel.getCollectAmount())

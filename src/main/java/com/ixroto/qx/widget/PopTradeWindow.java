@@ -1,0 +1,68 @@
+package com.ixroto.qx.widget;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.ixroto.qx.R;
+
+/**
+ * Drop-down under the trade records' filter: all, success, failed, processing. A choice is
+ * handed to the callback and closes the window.
+ */
+public class PopTradeWindow extends PopupWindow {
+
+    public interface PopCallback {
+        void popAll();
+
+        void popSuccess();
+
+        void popFail();
+
+        void popHandle();
+    }
+
+    private PopCallback mCallback;
+
+    public PopTradeWindow(Activity activity) {
+        super(LayoutInflater.from(activity).inflate(R.layout.pop_trade, null),
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        setOutsideTouchable(true);
+        setBackgroundDrawable(new ColorDrawable(0));
+        View view = getContentView();
+        view.findViewById(R.id.tvAll).setOnClickListener(v -> choose(0));
+        view.findViewById(R.id.tvSuccess).setOnClickListener(v -> choose(1));
+        view.findViewById(R.id.tvFail).setOnClickListener(v -> choose(2));
+        view.findViewById(R.id.tvHandle).setOnClickListener(v -> choose(3));
+    }
+
+    public void showPopupWindow(View anchor, PopCallback callback) {
+        mCallback = callback;
+        if (isShowing()) {
+            dismiss();
+        } else {
+            showAsDropDown(anchor);
+        }
+    }
+
+    private void choose(int which) {
+        dismiss();
+        switch (which) {
+            case 0:
+                mCallback.popAll();
+                break;
+            case 1:
+                mCallback.popSuccess();
+                break;
+            case 2:
+                mCallback.popFail();
+                break;
+            default:
+                mCallback.popHandle();
+                break;
+        }
+    }
+}
