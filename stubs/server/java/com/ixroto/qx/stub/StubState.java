@@ -43,9 +43,9 @@ public final class StubState {
         public String signOrganization;
         public String effectiveDate;
         public String createTime;
-        transient String password;
-        transient String userToken;
-        transient String deviceToken;
+        public transient String password;
+        public transient String userToken;
+        public transient String deviceToken;
     }
 
     public static final class Bank {
@@ -85,7 +85,7 @@ public final class StubState {
         public String timeValidity;
         public String bankBranch;
         public String lianHangHao;
-        transient String cvn2;
+        public transient String cvn2;
     }
 
     public static final class Order {
@@ -105,14 +105,14 @@ public final class StubState {
         public String transferWay;
         public String createTime;
         public String retMsg = "";
-        transient String phone;
+        public transient String phone;
     }
 
     public static final class Reward {
         public String rewardAmount;
         public String rewardPhoneNumber;
         public String rewardTime;
-        transient String userId;
+        public transient String userId;
     }
 
     public static final class CashOut {
