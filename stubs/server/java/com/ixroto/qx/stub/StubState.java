@@ -152,6 +152,12 @@ public final class StubState {
     /** Fee per collect: percent of the amount by payWay, plus a fixed part. */
     public final Map<String, String> feePercent = new HashMap<>();
     public String fixedFee = "2.00";
+    /**
+     * How each channel (payWay) confirms a collect: withdrawPage ("0" the app's image captcha, "1"
+     * an SMS code), collectAmount ("0" the fee comes out of the amount, "1" on top of it) and
+     * returnPattern ("0" a pay page, else the trade detail at once).
+     */
+    public final Map<String, String[]> withdrawModes = new HashMap<>();
     public String latestVersion = "1.3.0";
     /** When set, getjudgmentVersion offers latestVersion with "408". */
     public boolean offerUpdate;
@@ -174,6 +180,8 @@ public final class StubState {
         }
         feePercent.put("1", "0.60");
         feePercent.put("2", "0.55");
+        withdrawModes.put("1", new String[]{"0", "0", "1"});
+        withdrawModes.put("2", new String[]{"1", "1", "0"});
         banners.add(banner("1", "", item("banner/1.png", "page/banner1.html", "新用户专享", null, null, null, null)));
         banners.add(banner("2", "用卡攻略", item("article/1.png", "page/article1.html", "信用卡提额技巧", null, null, null, null)));
         banners.add(banner("31", "精彩推荐", item("article/2.png", "page/article2.html", "账单日与还款日", "账单日与还款日", "2018-03-01", "1024", null)));
@@ -346,6 +354,11 @@ public final class StubState {
         String percent = feePercent.containsKey(payWay) ? feePercent.get(payWay) : feePercent.get("1");
         return new BigDecimal(amount).multiply(new BigDecimal(percent)).divide(new BigDecimal(100))
                 .add(new BigDecimal(fixedFee)).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** withdrawPage, collectAmount and returnPattern of the channel (channel "1"'s when unknown). */
+    public synchronized String[] withdrawMode(String payWay) {
+        return withdrawModes.containsKey(payWay) ? withdrawModes.get(payWay) : withdrawModes.get("1");
     }
 
     public static String now() {
