@@ -2,9 +2,9 @@
  * Back-end stand-in, collecting money: fees, the channel's confirmation form, SMS codes and the
  * orders moving an amount from the user's credit card to its debit card. The payment channels
  * are stood in for: an order is recorded, checked against the cards and limits, and given a
- * status. Channel "1" confirms with the app's image captcha, takes the fee out of the amount
- * and ends at once; other channels confirm by SMS, add the fee on top and finish after a pay
- * page (getWithDrawResult).
+ * status. Each channel confirms as StubState.withdrawModes sets it: seeded, channel "1" confirms
+ * with the app's image captcha, takes the fee out of the amount and ends at once; channel "2"
+ * confirms by SMS, adds the fee on top and finishes after a pay page (getWithDrawResult).
  */
 package com.ixroto.qx.stub;
 
@@ -37,12 +37,12 @@ final class CollectApi {
         s.auth("getNextCollectTongWithdraw", check);
         s.auth("getNextCollectWithdraw", check);
         s.auth("getnextCommonCollectWithdraw", q -> {
-            boolean sms = !"1".equals(q.f("payWay"));
             draft(st, q, q.f("payWay"));
+            String[] mode = st.withdrawMode(q.f("payWay"));
             Map<String, String> model = new LinkedHashMap<>();
-            model.put("withdrawPage", sms ? "1" : "0");
-            model.put("collectAmount", sms ? "1" : "0");
-            model.put("returnPattern", sms ? "0" : "1");
+            model.put("withdrawPage", mode[0]);
+            model.put("collectAmount", mode[1]);
+            model.put("returnPattern", mode[2]);
             return model;
         });
         s.auth("getWithDrawVerifyCode", q -> {
@@ -59,7 +59,7 @@ final class CollectApi {
         s.auth("getIntWeiLianBaoVerifycode", sendCode);
         s.auth("getYiTongCommonVerifycode", q -> {
             StubState.Order o = draft(st, q, q.f("payWay"));
-            boolean sms = !"1".equals(q.f("payWay"));
+            boolean sms = "1".equals(st.withdrawMode(q.f("payWay"))[0]);
             if (sms) {
                 st.sendSms(o.phone);
             }
@@ -72,6 +72,13 @@ final class CollectApi {
         });
         s.auth("getCommonWithdraw", q -> confirm(st, pending, q, q.f("orderNo"), q.f("verificationcode"), true));
         s.auth("getYiTongCommonWithdraw", q -> {
+            if (!pending.containsKey(q.f("orderNo")) && "0".equals(st.withdrawMode(q.f("payWay"))[0])) {
+                // The app checks an image captcha itself and asks for no code first: the order
+                // comes from this request.
+                StubState.Order o = draft(st, q, q.f("payWay"));
+                pending.put(o.orderNo, o);
+                return confirm(st, pending, q, o.orderNo, "", false);
+            }
             if (!("Q" + q.f("orderNo")).equals(q.f("quickTransId"))) {
                 throw new StubServer.Fail("交易流水不存在");
             }
@@ -134,7 +141,7 @@ final class CollectApi {
         o.orderWorkId = st.newId("W");
         o.orderNo = st.newId("N");
         o.userId = q.user.userId;
-        boolean feeOnTop = !"1".equals(payWay);
+        boolean feeOnTop = "1".equals(st.withdrawMode(payWay)[1]);
         o.payAmount = feeOnTop ? new BigDecimal(amount).add(new BigDecimal(fee)).toPlainString() : amount;
         o.collectAmount = feeOnTop ? amount : new BigDecimal(amount).subtract(new BigDecimal(fee)).toPlainString();
         o.serviceFee = fee;
@@ -160,7 +167,7 @@ final class CollectApi {
             throw new StubServer.Fail("短信验证码错误");
         }
         pending.remove(orderNo);
-        boolean payPage = !"1".equals(o.transferWay);
+        boolean payPage = "0".equals(st.withdrawMode(o.transferWay)[2]);
         o.status = payPage ? "1" : "0";
         st.orders.add(o);
         Map<String, String> info = new LinkedHashMap<>();
