@@ -171,6 +171,7 @@ public final class StubState {
             branches.add(new String[]{b.bankName + "北京分行营业部", b.coupletNumber});
             branches.add(new String[]{b.bankName + "上海分行营业部", b.coupletNumber.substring(0, 3) + "290000011"});
             branches.add(new String[]{b.bankName + "深圳分行营业部", b.coupletNumber.substring(0, 3) + "584000021"});
+            branches.add(new String[]{b.bankName + "杭州西湖支行", b.coupletNumber.substring(0, 3) + "331000031"});
         }
         feePercent.put("1", "0.60");
         feePercent.put("2", "0.55");
