@@ -118,17 +118,26 @@ final class CardApi {
         holder(q);
         String cardNum = cardNum(q);
         StubState.Bank bank = bank(st, q.need("bankId"));
-        if (!st.checkSms(q.need("reservationMobile"), q.f("smsCode"))) {
-            throw new StubServer.Fail("短信验证码错误");
-        }
         StubState.Card card = null;
+        boolean hasDebit = false;
         for (StubState.Card c : st.cardsOf(q.user.userId)) {
             if (c.cardNum.equals(cardNum)) {
                 card = c;
             }
+            hasDebit |= c.cardType == 2;
         }
         if (card != null && !"1".equals(q.f("isReValidate"))) {
             throw new StubServer.Fail("该银行卡已绑定");
+        }
+        // One debit card per user, and it comes first: credit cards collect onto it.
+        if (card == null && "2".equals(q.f("cardType")) && hasDebit) {
+            throw new StubServer.Fail("只能绑定一张储蓄卡，请先解绑");
+        }
+        if (card == null && !"2".equals(q.f("cardType")) && !hasDebit) {
+            throw new StubServer.Fail("请先绑定储蓄卡");
+        }
+        if (!st.checkSms(q.need("reservationMobile"), q.f("smsCode"))) {
+            throw new StubServer.Fail("短信验证码错误");
         }
         if (card == null) {
             card = new StubState.Card();
