@@ -45,7 +45,7 @@ public final class StubState {
         public String createTime;
         transient String password;
         transient String userToken;
-        transient String deviceToken;
+        public transient String deviceToken;
     }
 
     public static final class Bank {
