@@ -65,8 +65,9 @@ public class UIFragment extends Fragment {
         super.onResume();
         // phone and name are only assigned in initMy, so this check limits the refresh to the "my"
         // page. It re-reads the stored phone and username each time the page returns to the
-        // foreground, for example after PersonInfoActivity closes.
-        if (phone != null && name != null) {
+        // foreground, for example after PersonInfoActivity closes. After a log out no phone is
+        // stored: the page, hidden by then, keeps its text.
+        if (phone != null && name != null && !PreferencesUtil.getString(getContext(), "phone").isEmpty()) {
             getTelDataView();
         }
     }
