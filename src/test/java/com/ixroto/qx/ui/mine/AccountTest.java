@@ -19,14 +19,18 @@ import android.widget.TextView;
 import com.ixroto.qx.AppTestSupport;
 import com.ixroto.qx.R;
 import com.ixroto.qx.base.MyApplication;
+import com.ixroto.qx.common.Constent;
 import com.ixroto.qx.stub.StubServer;
 import com.ixroto.qx.stub.StubState;
 import com.ixroto.qx.ui.HomeActivity;
 import com.ixroto.qx.ui.MyFragment;
+import com.ixroto.qx.ui.dev.WebViewActivity;
 import com.ixroto.qx.ui.home.CardPackageActivity;
 import com.ixroto.qx.ui.home.TradeRecordActivity;
 import com.ixroto.qx.ui.home.VerifyActivity;
 import com.ixroto.qx.utils.PreferencesUtil;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -64,6 +69,8 @@ public class AccountTest {
             LoginActivity login = loginFromMeTab();
             click(login, R.id.tvRegister);
             RegisterActivity register = next(RegisterActivity.class);
+            click(register, R.id.tvIssue);
+            assertEquals(Constent.USERPROTOCOL_URL, nextIntent(WebViewActivity.class).getStringExtra("webview_url"));
             type(register, R.id.etPhone, phone);
             click(register, R.id.tvCode);
             waitFor(() -> state.lastSms(phone) != null && !register.findViewById(R.id.tvCode).isEnabled());
@@ -158,13 +165,18 @@ public class AccountTest {
     }
 
     @Test
-    public void settingsShowVersionAndAboutAndLogOutMakesMeTabAskForLogin() throws Exception {
+    public void settingsShowVersionHelpAndAboutAndLogOutMakesMeTabAskForLogin() throws Exception {
         String phone = newPhone();
-        AppTestSupport.signIn(RuntimeEnvironment.getApplication(), phone, "pass1234");
-        startHome();
+        state.addUser(phone, "pass1234");
+        logIn(loginFromMeTab(), phone, "pass1234");
         meTab().findViewById(R.id.tvSetting).performClick();
         SettingActivity setting = next(SettingActivity.class);
         assertEquals("版本号 1.3.0", text(setting, R.id.tvVersion));
+        click(setting, R.id.tvHelp);
+        SweetAlertDialog help = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(help.isShowing());
+        help.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals(Intent.ACTION_CALL, shadowOf(setting).getNextStartedActivity().getAction());
         click(setting, R.id.tvAbout);
         AboutActivity about = next(AboutActivity.class);
         assertEquals("版本号 1.3.0", text(about, R.id.tvVersion));
@@ -177,7 +189,13 @@ public class AccountTest {
         homeCtrl.newIntent(back).restart().resume();
         idle();
         click(homeCtrl.get(), R.id.ll_menu_me);
-        assertEquals("0", next(LoginActivity.class).getIntent().getStringExtra("flag"));
+        LoginActivity login = next(LoginActivity.class);
+        // The login screen offers the last phone masked; only the password is typed.
+        assertEquals(mask(phone), text(login, R.id.etPhone));
+        type(login, R.id.etPwd, "pass1234");
+        click(login, R.id.btnLogin);
+        assertEquals("home", nextIntent(HomeActivity.class).getStringExtra("flag"));
+        assertEquals(phone, PreferencesUtil.getString(login, "phone"));
     }
 
     @Test
