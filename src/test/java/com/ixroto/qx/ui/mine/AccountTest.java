@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +19,6 @@ import com.ixroto.qx.AppTestSupport;
 import com.ixroto.qx.R;
 import com.ixroto.qx.base.MyApplication;
 import com.ixroto.qx.common.Constent;
-import com.ixroto.qx.stub.StubServer;
 import com.ixroto.qx.stub.StubState;
 import com.ixroto.qx.ui.HomeActivity;
 import com.ixroto.qx.ui.MyFragment;
@@ -58,8 +56,7 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
-        state = StubServer.startForApp().state();
+        state = AppTestSupport.startServer().state();
     }
 
     @Test
@@ -85,7 +82,7 @@ public class AccountTest {
             next(LoginActivity.class);
             assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
             assertTrue(setPwd.isFinishing());
-            assertNotNull(state.userByPhone(phone));
+            assertEquals("secret" + n + "9", state.userByPhone(phone).password);
         }
     }
 
@@ -126,7 +123,7 @@ public class AccountTest {
         LoginActivity login = loginFromMeTab();
         logIn(login, phone, "pass1234");
         Context app = RuntimeEnvironment.getApplication();
-        assertTrue(PreferencesUtil.getString(app, "token").matches(user.userId + "_\\w+"));
+        assertEquals(user.userId + "_" + user.userToken, PreferencesUtil.getString(app, "token"));
         assertEquals(user.userId, PreferencesUtil.getString(app, "userId"));
         assertEquals(phone, PreferencesUtil.getString(app, "phone"));
         String deviceToken = ((MyApplication) app).getDevicetoken();
@@ -362,18 +359,8 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-            }
-            Thread.sleep(20);
-        }
+    private static void waitFor(BooleanSupplier condition) throws Exception {
+        AppTestSupport.await("the screen's answer", condition::getAsBoolean);
     }
 
     private static void click(Activity activity, int id) {
@@ -391,7 +378,7 @@ public class AccountTest {
     }
 
     /** Waits for the screen to start the given activity; other starts in between are dropped. */
-    private static Intent nextIntent(Class<? extends Activity> cls) throws InterruptedException {
+    private static Intent nextIntent(Class<? extends Activity> cls) throws Exception {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             Intent i;
@@ -405,7 +392,7 @@ public class AccountTest {
         return found[0];
     }
 
-    private static <T extends Activity> T next(Class<T> cls) throws InterruptedException {
+    private static <T extends Activity> T next(Class<T> cls) throws Exception {
         return Robolectric.buildActivity(cls, nextIntent(cls)).setup().get();
     }
 
