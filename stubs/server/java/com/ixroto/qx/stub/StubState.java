@@ -174,10 +174,11 @@ public final class StubState {
         }
         feePercent.put("1", "0.60");
         feePercent.put("2", "0.55");
-        banners.add(banner("1", "", item("banner/1.png", "page/banner1.html", "新用户专享", null, null, null, null)));
+        banners.add(banner("1", "", item("banner/1.png", "page/banner1.html", "新用户专享", null, null, null, null),
+                item("banner/2.png", "page/banner2.html", "邀请有礼", null, null, null, null)));
         banners.add(banner("2", "用卡攻略", item("article/1.png", "page/article1.html", "信用卡提额技巧", null, null, null, null)));
         banners.add(banner("31", "精彩推荐", item("article/2.png", "page/article2.html", "账单日与还款日", "账单日与还款日", "2018-03-01", "1024", null)));
-        banners.add(banner("41", "极速贷款", item("loan/1.png", "page/loan1.html", "极速贷", null, null, null,
+        banners.add(banner("41", "极速贷款", item("loan/1.png", "page/loan1.xhtml", "极速贷", null, null, null,
                 "{\"logoTitle\":\"极速贷\",\"amount\":\"5000\",\"unit\":\"元\",\"articleTitle1\":\"最快3分钟到账\",\"articleTitle2\":\"日息低至0.05%\"}")));
         notices.add("尊敬的用户，收款服务时间为每日7:00-23:00");
         notices.add("邀请好友注册，每位可得" + rewardPerInvite + "元红包");
@@ -192,9 +193,10 @@ public final class StubState {
         pages.put("page/userProtocol.html", "用户协议");
         pages.put("page/commonProblem.html", "常见问题");
         pages.put("page/banner1.html", "新用户专享");
+        pages.put("page/banner2.html", "邀请有礼");
         pages.put("page/article1.html", "信用卡提额技巧");
         pages.put("page/article2.html", "账单日与还款日");
-        pages.put("page/loan1.html", "极速贷");
+        pages.put("page/loan1.xhtml", "极速贷");
         pages.put("page/pay.html", "支付");
         pages.put("page/invite.html", "邀请注册");
     }
@@ -217,11 +219,12 @@ public final class StubState {
         banks.add(b);
     }
 
-    private static Map<String, Object> banner(String type, String title, Map<String, String> item) {
+    @SafeVarargs
+    private static Map<String, Object> banner(String type, String title, Map<String, String>... items) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("bannerType", type);
         m.put("title", title);
-        m.put("bannerInfo", new ArrayList<>(Arrays.asList(item)));
+        m.put("bannerInfo", new ArrayList<>(Arrays.asList(items)));
         return m;
     }
 
