@@ -16,7 +16,32 @@ final class HomeApi {
 
     static void install(StubServer s) {
         StubState st = s.state();
-        s.open("getIndexBanner", q -> st.banners);
+        // The app opens a carousel link under IMAGE_URL (the image root) and a section link as it
+        // comes: carousel pages are served under the image root too, section links go out whole.
+        for (Map<String, Object> banner : st.banners) {
+            if ("1".equals(banner.get("bannerType"))) {
+                for (Map<String, String> item : items(banner)) {
+                    st.pages.put("image/" + item.get("url"), st.pages.get(item.get("url")));
+                }
+            }
+        }
+        s.open("getIndexBanner", q -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> banner : st.banners) {
+                Map<String, Object> copy = new LinkedHashMap<>(banner);
+                if (!"1".equals(banner.get("bannerType"))) {
+                    List<Map<String, String>> whole = new ArrayList<>();
+                    for (Map<String, String> item : items(banner)) {
+                        Map<String, String> w = new LinkedHashMap<>(item);
+                        w.put("url", item.get("url").contains("://") ? item.get("url") : s.baseUrl() + item.get("url"));
+                        whole.add(w);
+                    }
+                    copy.put("bannerInfo", whole);
+                }
+                list.add(copy);
+            }
+            return list;
+        });
         s.open("getMarquee", q -> {
             List<Map<String, String>> list = new ArrayList<>();
             for (String notice : st.notices) {
@@ -44,5 +69,10 @@ final class HomeApi {
             }
             return list;
         });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, String>> items(Map<String, Object> banner) {
+        return (List<Map<String, String>>) banner.get("bannerInfo");
     }
 }
