@@ -288,6 +288,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements ScrollI
                             // text.
                             if ("0".equals(listHttpResponse.getErrorCode())) {
                                 if (listHttpResponse.getData().size() > 0) {
+                                    mSrcList.clear();
                                     for (MarqueeBean marqueeBean : listHttpResponse.getData()) {
                                         mSrcList.add(marqueeBean.getDetail());
                                     }
