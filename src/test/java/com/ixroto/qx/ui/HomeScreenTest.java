@@ -2,21 +2,24 @@ package com.ixroto.qx.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.ixroto.qx.AppTestSupport;
 import com.ixroto.qx.R;
 import com.ixroto.qx.common.Constants;
 import com.ixroto.qx.stub.StubServer;
@@ -26,7 +29,6 @@ import com.ixroto.qx.ui.dev.WebViewActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,24 +40,47 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The home tab (job 2) from the app's start against the server stand-in: what it shows, where a
- * banner and a section lead, the collect/verify switch and its pull to refresh, and the tab with
- * the server down.
+ * HomeActivity's tabs (job 1) and the home tab (job 2) from the app's start against the server
+ * stand-in: what the home tab shows, where a banner and a section lead, the collect/verify switch
+ * and its pull to refresh, and the tab with the server down.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
+public class HomeScreenTest {
 
     private StubState state;
     private String base;
 
     @Before
     public void setUp() throws Exception {
-        state = StubServer.startForApp().state();
-        base = StubServer.startForApp().baseUrl();
+        StubServer server = AppTestSupport.startServer();
+        state = server.state();
+        base = server.baseUrl();
     }
 
     @Test
-    public void homeTabShowsTheBannersSectionsAndNoticesTheServerSends() {
+    public void signedInTheTabsSwitchAndASecondBackExits() throws Exception {
+        AppTestSupport.signIn(RuntimeEnvironment.getApplication(), "13700001234", "pass1234");
+        HomeActivity home = launch();
+        home.findViewById(R.id.ll_menu_friend).performClick();
+        idle();
+        assertEquals(FriendsFragment.class, shownTab(home));
+        home.findViewById(R.id.ll_menu_me).performClick();
+        idle();
+        assertEquals(MyFragment.class, shownTab(home));
+        home.findViewById(R.id.ll_menu_home).performClick();
+        idle();
+        assertEquals(HomeFragment.class, shownTab(home));
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void homeTabShowsTheBannersSectionsAndNoticesTheServerSends() throws Exception {
         HomeActivity home = launch();
         List<String> headers = new ArrayList<>();
         int carousel = 0;
@@ -86,7 +111,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void bannerTapOpensItsPageUnderTheImageRoot() {
+    public void bannerTapOpensItsPageUnderTheImageRoot() throws Exception {
         HomeActivity home = launch();
         ViewPager pager = bannerPager(home);
         pager.setCurrentItem(1, false);
@@ -105,7 +130,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void sectionLinkToAnXhtmPageOpensItThroughAgentWeb() {
+    public void sectionLinkToAnXhtmPageOpensItThroughAgentWeb() throws Exception {
         HomeActivity home = launch();
         RecyclerView list = home.findViewById(R.id.recyclerview);
         View loanRow = null;
@@ -130,14 +155,14 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void switchShowsCollectOnOneAndVerifyOtherwiseAndAPullAsksAgain() {
+    public void switchShowsCollectOnOneAndVerifyOtherwiseAndAPullAsksAgain() throws Exception {
         synchronized (state) {
             state.collectSwitch = "1";
         }
         HomeActivity home = launch();
         View collect = home.findViewById(R.id.linMoney);
         View verify = home.findViewById(R.id.linAuthentd);
-        waitFor(() -> collect.getVisibility() == View.VISIBLE && verify.getVisibility() == View.GONE);
+        AppTestSupport.await("collect shown", () -> collect.getVisibility() == View.VISIBLE && verify.getVisibility() == View.GONE);
 
         try {
             synchronized (state) {
@@ -147,7 +172,7 @@ public class HomeFragmentTest {
             pull(refresh, 300);
             TextView header = (TextView) refresh.getChildAt(0);
             assertEquals("正在刷新...", header.getText().toString());
-            waitFor(() -> collect.getVisibility() == View.GONE && verify.getVisibility() == View.VISIBLE);
+            AppTestSupport.await("verify shown", () -> collect.getVisibility() == View.GONE && verify.getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, header.getVisibility());
         } finally {
             synchronized (state) {
@@ -158,11 +183,11 @@ public class HomeFragmentTest {
 
     @Test
     public void withTheServerStoppedTheTabStillOpensAndShowsTheError() throws Exception {
-        StubServer server = StubServer.startForApp();
+        StubServer server = AppTestSupport.startServer();
         server.stop();
         try {
             HomeActivity home = start();
-            waitFor(() -> ShadowToast.shownToastCount() >= 3);
+            AppTestSupport.await("the errors", () -> ShadowToast.shownToastCount() >= 3);
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
             assertTrue(home.findViewById(R.id.lin_Parent).isShown());
             assertTrue(home.findViewById(R.id.linMoney).isShown());
@@ -173,11 +198,11 @@ public class HomeFragmentTest {
         }
     }
 
-    private static HomeActivity launch() {
+    private static HomeActivity launch() throws Exception {
         HomeActivity home = start();
         RecyclerView list = home.findViewById(R.id.recyclerview);
         View marquee = home.findViewById(R.id.marquee);
-        waitFor(() -> list.getAdapter() != null && ((ViewGroup) marquee).getChildCount() > 0);
+        AppTestSupport.await("sections and notices", () -> list.getAdapter() != null && ((ViewGroup) marquee).getChildCount() > 0);
         return home;
     }
 
@@ -185,6 +210,17 @@ public class HomeFragmentTest {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return (HomeActivity) Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    private static Class<?> shownTab(HomeActivity home) {
+        Class<?> shown = null;
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab.getId() == R.id.flContent && tab.isVisible()) {
+                assertNull(shown);
+                shown = tab.getClass();
+            }
+        }
+        return shown;
     }
 
     private static ViewPager bannerPager(HomeActivity home) {
@@ -214,21 +250,5 @@ public class HomeFragmentTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out");
     }
 }
