@@ -1,3 +1,8 @@
+/*
+ * Stand-in for AgentWeb (the library is not served): puts the given web layout (or a WebView of
+ * its own) under the given parent, with a thin progress bar above it when asked, passes page
+ * titles to the title callback, and loads the given address.
+ */
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -11,11 +16,6 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-/**
- * Stand-in for AgentWeb (the library is not served): puts the given web layout (or a WebView of
- * its own) under the given parent, with a thin progress bar above it when asked, passes page
- * titles to the title callback, and loads the given address.
- */
 public class AgentWeb {
 
     private final WebView mWebView;

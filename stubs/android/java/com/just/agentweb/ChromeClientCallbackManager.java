@@ -1,11 +1,11 @@
+/*
+ * Stand-in for AgentWeb's ChromeClientCallbackManager (the library is not served): the callbacks
+ * AgentWeb passes on from its WebChromeClient.
+ */
 package com.just.agentweb;
 
 import android.webkit.WebView;
 
-/**
- * Stand-in for AgentWeb's ChromeClientCallbackManager (the library is not served): the callbacks
- * AgentWeb passes on from its WebChromeClient.
- */
 public class ChromeClientCallbackManager {
 
     public interface ReceivedTitleCallback {

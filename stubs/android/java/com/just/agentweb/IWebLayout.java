@@ -1,12 +1,12 @@
+/*
+ * Stand-in for AgentWeb's IWebLayout (the library is not served): the app's own layout that
+ * AgentWeb puts under its parent, and the WebView in it that shows the page.
+ */
 package com.just.agentweb;
 
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-/**
- * Stand-in for AgentWeb's IWebLayout (the library is not served): the app's own layout that
- * AgentWeb puts under its parent, and the WebView in it that shows the page.
- */
 public interface IWebLayout {
 
     ViewGroup getLayout();

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for MarqueeLayout (the library is not served): shows its adapter's items one at a
+ * time, fading from one to the next every three seconds once started.
+ */
 package com.oushangfeng.marqueelayout;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.util.AttributeSet;
 import android.view.animation.AnimationUtils;
 import android.widget.ViewFlipper;
 
-/**
- * Stand-in for MarqueeLayout (the library is not served): shows its adapter's items one at a
- * time, fading from one to the next every three seconds once started.
- */
 public class MarqueeLayout extends ViewFlipper {
 
     public MarqueeLayout(Context context, AttributeSet attrs) {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for MarqueeLayout's adapter (the library is not served): one view per item, inflated
+ * from the subclass's layout and filled by its initView.
+ */
 package com.oushangfeng.marqueelayout;
 
 import android.view.LayoutInflater;
@@ -6,10 +10,6 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-/**
- * Stand-in for MarqueeLayout's adapter (the library is not served): one view per item, inflated
- * from the subclass's layout and filled by its initView.
- */
 public abstract class MarqueeLayoutAdapter<T> {
 
     private final List<T> mData;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for MZBannerView (the library is not served): a ViewPager of pages made by the given
+ * holders, reporting a tap on a page with its position, and a row of dots at the bottom that
+ * marks the page shown.
+ */
 package com.zhouwei.mzbanner;
 
 import android.content.Context;
@@ -16,11 +21,6 @@ import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.List;
 
-/**
- * Stand-in for MZBannerView (the library is not served): a ViewPager of pages made by the given
- * holders, reporting a tap on a page with its position, and a row of dots at the bottom that
- * marks the page shown.
- */
 public class MZBannerView<T> extends FrameLayout {
 
     public interface BannerPageClickListener {

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.0 (only the androidx 2.x is served, under another package).
+ * Wraps one content view: a pull down while the content is at its top starts a refresh, a pull
+ * up while it is at its end starts a load-more, each calling its listener once released past
+ * 60dp; the header or footer tells the state until finishRefresh / finishLoadmore.
+ */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -13,12 +19,6 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-/**
- * Stand-in for SmartRefreshLayout 1.0 (only the androidx 2.x is served, under another package).
- * Wraps one content view: a pull down while the content is at its top starts a refresh, a pull
- * up while it is at its end starts a load-more, each calling its listener once released past
- * 60dp; the header or footer tells the state until finishRefresh / finishLoadmore.
- */
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     private ClassicsHeader mHeader;

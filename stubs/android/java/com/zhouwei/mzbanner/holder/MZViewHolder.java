@@ -1,12 +1,12 @@
+/*
+ * Stand-in for MZBannerView's page holder (the library is not served): makes one page's view
+ * and fills it with that page's data.
+ */
 package com.zhouwei.mzbanner.holder;
 
 import android.content.Context;
 import android.view.View;
 
-/**
- * Stand-in for MZBannerView's page holder (the library is not served): makes one page's view
- * and fills it with that page's data.
- */
 public interface MZViewHolder<T> {
 
     View createView(Context context);

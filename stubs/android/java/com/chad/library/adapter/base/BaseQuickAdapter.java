@@ -1,3 +1,8 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (only the Kotlin 3.x is
+ * served): rows of one layout filled by convert, from the given list (kept, not copied), and
+ * footer views after the last row.
+ */
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -8,11 +13,6 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (only the Kotlin 3.x is
- * served): rows of one layout filled by convert, from the given list (kept, not copied), and
- * footer views after the last row.
- */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     public interface OnItemChildClickListener {

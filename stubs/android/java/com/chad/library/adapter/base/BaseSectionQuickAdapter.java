@@ -1,14 +1,14 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseSectionQuickAdapter (only the Kotlin 3.x is
+ * served): header rows use the section head layout and convertHead, item rows the item layout
+ * and convert.
+ */
 package com.chad.library.adapter.base;
 
 import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.List;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseSectionQuickAdapter (only the Kotlin 3.x is
- * served): header rows use the section head layout and convertHead, item rows the item layout
- * and convert.
- */
 public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
 
     protected static final int SECTION_HEADER_VIEW = 0x00000444;

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.0's ClassicsFooter: the header's line of state text, below the
+ * content, for loading more.
+ */
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-/**
- * Stand-in for SmartRefreshLayout 1.0's ClassicsFooter: the header's line of state text, below the
- * content, for loading more.
- */
 public class ClassicsFooter extends ClassicsHeader {
 
     public ClassicsFooter(Context context) {

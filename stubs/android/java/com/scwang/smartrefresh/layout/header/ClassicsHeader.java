@@ -1,13 +1,13 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.0's ClassicsHeader: a line of text above the content telling
+ * the pull's state; hidden while nothing happens.
+ */
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * Stand-in for SmartRefreshLayout 1.0's ClassicsHeader: a line of text above the content telling
- * the pull's state; hidden while nothing happens.
- */
 public class ClassicsHeader extends TextView {
 
     public static final int PULLING = 0;

@@ -1,9 +1,9 @@
-package com.chad.library.adapter.base.entity;
-
-/**
+/*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x's SectionEntity (only the Kotlin 3.x is served):
  * one row of a sectioned list, either a header with its title or an item holding t.
  */
+package com.chad.library.adapter.base.entity;
+
 public abstract class SectionEntity<T> {
     public boolean isHeader;
     public T t;
