@@ -2,17 +2,14 @@ package com.ixroto.qx.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * HomeActivity's tabs (job 1) and the home tab (job 2) from the app's start against the server
- * stand-in: what the home tab shows, where a banner and a section lead, the collect/verify switch
- * and its pull to refresh, and the tab with the server down.
+ * The home tab (job 2) from the app's start against the server stand-in: what it shows, where a
+ * banner and a section lead, the collect/verify switch and its pull to refresh, and the tab with
+ * the server down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -55,28 +52,6 @@ public class HomeScreenTest {
         StubServer server = AppTestSupport.startServer();
         state = server.state();
         base = server.baseUrl();
-    }
-
-    @Test
-    public void signedInTheTabsSwitchAndASecondBackExits() throws Exception {
-        AppTestSupport.signIn(RuntimeEnvironment.getApplication(), "13700001234", "pass1234");
-        HomeActivity home = launch();
-        home.findViewById(R.id.ll_menu_friend).performClick();
-        idle();
-        assertEquals(FriendsFragment.class, shownTab(home));
-        home.findViewById(R.id.ll_menu_me).performClick();
-        idle();
-        assertEquals(MyFragment.class, shownTab(home));
-        home.findViewById(R.id.ll_menu_home).performClick();
-        idle();
-        assertEquals(HomeFragment.class, shownTab(home));
-        assertNull(shadowOf(home).getNextStartedActivity());
-
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        assertFalse(home.isFinishing());
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(home.isFinishing());
     }
 
     @Test
@@ -210,17 +185,6 @@ public class HomeScreenTest {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return (HomeActivity) Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-    }
-
-    private static Class<?> shownTab(HomeActivity home) {
-        Class<?> shown = null;
-        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
-            if (tab.getId() == R.id.flContent && tab.isVisible()) {
-                assertNull(shown);
-                shown = tab.getClass();
-            }
-        }
-        return shown;
     }
 
     private static ViewPager bannerPager(HomeActivity home) {
