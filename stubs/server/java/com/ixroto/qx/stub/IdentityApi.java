@@ -3,7 +3,7 @@
  * The camera stand-ins hand over small images whose bytes are UTF-8 JSON: the card's front
  * {"name","id_card_number"}, its back {"issued_by","valid_date"}, a liveness image the face's
  * {"name","id_card_number"}. OCR reads those fields (a masked value passes through as read);
- * the face check passes when the ID sent matches the face's or an ID saved by a user.
+ * the face check passes when the ID sent matches the face's, and fails otherwise.
  */
 package com.ixroto.qx.stub;
 
@@ -40,9 +40,6 @@ final class IdentityApi {
                     Map<String, String> face = json(q.text(part.getKey()));
                     same |= name.equals(face.get("name")) && number.equals(face.get("id_card_number"));
                 }
-            }
-            for (StubState.User u : st.users.values()) {
-                same |= name.equals(u.realName) && number.equals(u.cardNo);
             }
             Map<String, Object> thresholds = new LinkedHashMap<>();
             thresholds.put("1e-3", 62.169f);
