@@ -1,7 +1,7 @@
 package com.ixroto.qx.ui.auth;
 
+import static com.ixroto.qx.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +23,6 @@ import com.megvii.livenesslib.LivenessActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,32 +61,32 @@ public class IdentityVerificationTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         click(home, R.id.linAuthentd);
-        Intent toVerify = shadowOf(home).getNextStartedActivity();
-        ActivityController<VerifyActivity> controller = Robolectric.buildActivity(VerifyActivity.class, toVerify).setup();
+        ActivityController<VerifyActivity> controller = open(shadowOf(home).getNextStartedActivity(), VerifyActivity.class);
         VerifyActivity verify = controller.get();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        await("the status", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, verify.findViewById(R.id.llContent).getVisibility());
 
         scan(verify, R.id.llPositive);
         scan(verify, R.id.llReverse);
         assertEquals(View.VISIBLE, verify.findViewById(R.id.ivOne).getVisibility());
         click(verify, R.id.btnNext);
-        Intent toResult = waitForStart(verify);
-        IDCardResultActivity card = Robolectric.buildActivity(IDCardResultActivity.class, toResult).setup().get();
+        Intent[] next = new Intent[1];
+        await("the OCR", () -> (next[0] = shadowOf(verify).getNextStartedActivity()) != null);
+        IDCardResultActivity card = open(next[0], IDCardResultActivity.class).get();
         assertEquals("王小明", text(card, R.id.tvName));
         assertEquals("330106199001011234", text(card, R.id.tvIdCard));
         assertEquals("杭州市公安局西湖分局", text(card, R.id.tvPlace));
         assertEquals("2015.06.01-2035.06.01", text(card, R.id.tvTime));
 
         VerifyResultActivity result = faceCheck(card);
-        waitFor(() -> "人脸识别成功".equals(text(result, R.id.result_text_result)));
+        await("the face check", () -> "人脸识别成功".equals(text(result, R.id.result_text_result)));
         click(result, R.id.result_next);
-        waitFor(result::isFinishing);
+        await("the save", result::isFinishing);
         assertEquals("人脸识别成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("2", userStatus("13900000901"));
 
         controller.pause().resume();
-        waitFor(() -> "330106 **** **** 1234".equals(text(verify, R.id.tvIdCard)));
+        await("the ID on file", () -> "330106 **** **** 1234".equals(text(verify, R.id.tvIdCard)));
         assertEquals("王 **", text(verify, R.id.tvUserName));
         assertEquals(View.GONE, verify.findViewById(R.id.llContent).getVisibility());
     }
@@ -102,7 +101,7 @@ public class IdentityVerificationTest {
         IDCardResultActivity card = Robolectric.buildActivity(IDCardResultActivity.class, intent).setup().get();
 
         VerifyResultActivity result = faceCheck(card);
-        waitFor(() -> "人脸识别失败".equals(text(result, R.id.result_text_result)));
+        await("the face check", () -> "人脸识别失败".equals(text(result, R.id.result_text_result)));
         click(result, R.id.result_next);
         assertEquals("身份信息有误，请检查后重新认证！", ShadowToast.getTextOfLatestToast());
         assertTrue(result.isFinishing());
@@ -117,7 +116,7 @@ public class IdentityVerificationTest {
         scan(verify, R.id.llPositive);
         scan(verify, R.id.llReverse);
         click(verify, R.id.btnNext);
-        waitFor(() -> "请重新拍摄清晰的正面身份证照片".equals(ShadowToast.getTextOfLatestToast()));
+        await("the OCR refusal", () -> "请重新拍摄清晰的正面身份证照片".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(verify).getNextStartedActivity());
     }
 
@@ -132,8 +131,7 @@ public class IdentityVerificationTest {
         click(card, R.id.btnNext);
         handBack(card, LivenessActivity.class);
         assertTrue(card.isFinishing());
-        Intent toCheck = shadowOf(card).getNextStartedActivity();
-        return Robolectric.buildActivity(VerifyResultActivity.class, toCheck).setup().get();
+        return open(shadowOf(card).getNextStartedActivity(), VerifyResultActivity.class).get();
     }
 
     private static void handBack(Activity caller, Class<? extends Activity> device) {
@@ -151,10 +149,10 @@ public class IdentityVerificationTest {
         idle();
     }
 
-    private static Intent waitForStart(Activity from) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
+    /** The screen the intent names, which must be the one expected, started as the host would. */
+    private static <T extends Activity> ActivityController<T> open(Intent intent, Class<T> expected) {
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup();
     }
 
     private String userStatus(String phone) {
@@ -176,17 +174,5 @@ public class IdentityVerificationTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertFalse("timed out", System.currentTimeMillis() > end);
-            Thread.sleep(20);
-        }
     }
 }
