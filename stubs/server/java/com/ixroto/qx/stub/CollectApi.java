@@ -163,18 +163,20 @@ final class CollectApi {
         if (o == null || !o.userId.equals(q.user.userId)) {
             throw new StubServer.Fail("订单不存在或已提交");
         }
-        if (sms && !st.checkSms(o.phone, code)) {
-            throw new StubServer.Fail("短信验证码错误");
-        }
         pending.remove(orderNo);
         boolean payPage = "0".equals(st.withdrawMode(o.transferWay)[2]);
-        o.status = payPage ? "1" : "0";
+        // The channel declines a wrong SMS code: the order is recorded as failed and its page says
+        // why (the app leaves for the pay page or the trade detail either way).
+        boolean declined = sms && !st.checkSms(o.phone, code);
+        o.status = declined ? "2" : payPage ? "1" : "0";
+        o.retMsg = declined ? "短信验证码错误" : o.retMsg;
         st.orders.add(o);
         Map<String, String> info = new LinkedHashMap<>();
         info.put("orderWorkId", o.orderWorkId);
-        info.put("htmlPage", payPage ? "<html><body><h3>收款确认</h3><p>订单" + o.orderNo + "，支付" + o.payAmount
-                + "元，到账" + o.collectAmount + "元</p></body></html>" : "");
-        info.put("msgInfo", payPage ? "请完成支付" : "收款成功");
+        info.put("htmlPage", !payPage ? "" : declined ? "<html><body><h3>收款失败</h3><p>订单" + o.orderNo
+                + "：" + o.retMsg + "</p></body></html>" : "<html><body><h3>收款确认</h3><p>订单" + o.orderNo
+                + "，支付" + o.payAmount + "元，到账" + o.collectAmount + "元</p></body></html>");
+        info.put("msgInfo", declined ? o.retMsg : payPage ? "请完成支付" : "收款成功");
         return info;
     }
 

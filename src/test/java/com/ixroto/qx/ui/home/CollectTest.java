@@ -92,6 +92,20 @@ public class CollectTest {
     }
 
     @Test
+    public void wrongSmsCodeIsDeclinedByTheChannel() throws Exception {
+        StubState.Card credit = verifiedUser("13900001004", true, "2");
+        Activity confirm = confirmScreen(withDraw(collectButton(home())), "1200", "¥8.60");
+        click(confirm, R.id.tvCode);
+        await("SMS code", () -> st.lastSms(credit.reservationMobile) != null);
+        ((EditText) confirm.findViewById(R.id.etCode)).setText("0" + st.lastSms(credit.reservationMobile));
+        click(confirm, R.id.btnSubmit);
+        Intent next = started(confirm);
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("webview_url").contains("短信验证码错误"));
+        assertEquals("2", orderOf(credit.userId).status);
+    }
+
+    @Test
     public void amountUnderMinimumAndWrongCaptchaAreRefused() throws Exception {
         StubState.Card credit = verifiedUser("13900001003", true, "1");
         Activity withDraw = withDraw(collectButton(home()));
