@@ -1,9 +1,9 @@
 package com.ixroto.qx.ui;
 
+import static com.ixroto.qx.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,7 +32,6 @@ import com.ixroto.qx.ui.mine.InviteActivity;
 import com.ixroto.qx.utils.PreferencesUtil;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,11 +69,11 @@ public class InviteFriendsTest {
     }
 
     @Test
-    public void friendsTabShowsTotalsAndBothRewardRows() {
+    public void friendsTabShowsTotalsAndBothRewardRows() throws Exception {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.ll_menu_friend).performClick();
         View tab = home.getWindow().getDecorView();
-        waitFor(() -> rows(home, 0) == 2 && "2".equals(text(tab, R.id.tvPerson)));
+        await("totals and reward rows", () -> rows(home, 0) == 2 && "2".equals(text(tab, R.id.tvPerson)));
         assertEquals("10.00", text(tab, R.id.tvRepay));
         assertEquals("10.00", text(tab, R.id.tvMoney));
         assertEquals("0", text(tab, R.id.tvRepayd));
@@ -85,9 +84,9 @@ public class InviteFriendsTest {
     }
 
     @Test
-    public void cashOutRefusesBlankAndTooMuchThenRecordsTheCashRow() {
+    public void cashOutRefusesBlankAndTooMuchThenRecordsTheCashRow() throws Exception {
         Activity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
-        waitFor(() -> "10.00".equals(text(invite.getWindow().getDecorView(), R.id.tvMoney)));
+        await("totals", () -> "10.00".equals(text(invite.getWindow().getDecorView(), R.id.tvMoney)));
         invite.findViewById(R.id.btn_rewardGold).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText money = dialog.findViewById(R.id.etMoney);
@@ -99,13 +98,13 @@ public class InviteFriendsTest {
         money.setText("11");
         click(dialog.findViewById(R.id.tvSubmit));
         TextView msg = dialog.findViewById(R.id.tv_msg);
-        waitFor(() -> msg.getVisibility() == View.VISIBLE);
+        await("refusal", () -> msg.getVisibility() == View.VISIBLE);
         assertEquals("可提现金额不足", msg.getText().toString());
         assertTrue(dialog.isShowing());
 
         money.setText("6");
         click(dialog.findViewById(R.id.tvSubmit));
-        waitFor(() -> !dialog.isShowing() && rows(invite, 1) == 1 && "4.00".equals(text(invite.getWindow().getDecorView(), R.id.tvMoney)));
+        await("cash row", () -> !dialog.isShowing() && rows(invite, 1) == 1 && "4.00".equals(text(invite.getWindow().getDecorView(), R.id.tvMoney)));
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
         assertEquals("6", text(invite.getWindow().getDecorView(), R.id.tvRepayd));
         assertEquals("6.00", ((TextView) list(invite, 1).getChildAt(0).findViewById(R.id.tvItemAmount)).getText().toString());
@@ -117,7 +116,7 @@ public class InviteFriendsTest {
         home.findViewById(R.id.ll_menu_friend).performClick();
         String link = AppTestSupport.startServer().baseUrl() + "page/invite.html?code="
                 + PreferencesUtil.getString(home, "invitecode");
-        waitFor(() -> friends(home) != null && link.equals(friends(home).linkInfo));
+        await("share link", () -> friends(home) != null && link.equals(friends(home).linkInfo));
 
         home.findViewById(R.id.my_publicity).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvShareFace).performClick();
@@ -152,26 +151,7 @@ public class InviteFriendsTest {
 
     private static void click(View view) {
         view.performClick();
-        idle();
-    }
-
-    private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static String text(View root, int id) {

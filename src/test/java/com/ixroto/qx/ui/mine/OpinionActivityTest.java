@@ -3,7 +3,6 @@ package com.ixroto.qx.ui.mine;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,14 +60,7 @@ public class OpinionActivityTest {
         content.setText("扫码后页面打不开");
         idle();
         opinion.findViewById(R.id.btnSubmit).performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (!"提交成功".equals(ShadowToast.getTextOfLatestToast())) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            idle();
-            Thread.sleep(20);
-        }
+        AppTestSupport.await("the answer", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (state) {
             assertEquals(before + 1, state.suggestions.size());
             assertArrayEquals(new String[]{userId, "扫码后页面打不开"}, state.suggestions.get(before));
