@@ -1,11 +1,11 @@
+/*
+ * Stand-in for ScrollableLayout's helper (the library is not served): it knows which page's
+ * scrollable view the layout hands the drag to once its header is scrolled away.
+ */
 package com.scrollablelayout;
 
 import android.view.View;
 
-/**
- * Stand-in for ScrollableLayout's helper (the library is not served): it knows which page's
- * scrollable view the layout hands the drag to once its header is scrolled away.
- */
 public class ScrollableHelper {
 
     /**

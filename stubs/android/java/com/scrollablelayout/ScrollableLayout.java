@@ -1,3 +1,9 @@
+/*
+ * Stand-in for ScrollableLayout (the library is not served): a vertical layout whose first child
+ * is a header. Dragging up scrolls the header away until the rest (tabs and pages) fills the
+ * layout; from then on the drag goes to the current page's list, and dragging down brings the
+ * header back once that list is at its top.
+ */
 package com.scrollablelayout;
 
 import android.content.Context;
@@ -7,12 +13,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
-/**
- * Stand-in for ScrollableLayout (the library is not served): a vertical layout whose first child
- * is a header. Dragging up scrolls the header away until the rest (tabs and pages) fills the
- * layout; from then on the drag goes to the current page's list, and dragging down brings the
- * header back once that list is at its top.
- */
 public class ScrollableLayout extends LinearLayout {
 
     private final ScrollableHelper mHelper = new ScrollableHelper();

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the share library's entry (the library is not served). Sharing needs the
+ * platform's own app: a web page goes to it as a plain text share; where the app is missing
+ * share says so and sends nothing.
+ */
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -7,11 +12,6 @@ import android.content.pm.PackageManager;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/**
- * Stand-in for the share library's entry (the library is not served). Sharing needs the
- * platform's own app: a web page goes to it as a plain text share; where the app is missing
- * share says so and sends nothing.
- */
 public class UMShareAPI {
 
     private final Context context;

@@ -1,9 +1,9 @@
-package com.umeng.socialize.bean;
-
-/**
+/*
  * Stand-in for the share library's platforms (the library is not served): each names the app
  * that shares to it.
  */
+package com.umeng.socialize.bean;
+
 public enum SHARE_MEDIA {
     QQ("QQ", "com.tencent.mobileqq"),
     QZONE("QQ空间", "com.tencent.mobileqq"),
