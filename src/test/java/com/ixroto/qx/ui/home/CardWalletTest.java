@@ -233,7 +233,7 @@ public class CardWalletTest {
         click(add.findViewById(R.id.tvCode));
         await(() -> {
             synchronized (st) {
-                return st.lastSms(mobile) != null;
+                return st.lastSms(mobile) != null && !add.findViewById(R.id.tvCode).isEnabled();
             }
         });
         String code;

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -78,7 +79,7 @@ public class CollectTest {
         assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
 
         click(confirm, R.id.tvCode);
-        await("SMS code", () -> st.lastSms(credit.reservationMobile) != null);
+        await("SMS code", () -> st.lastSms(credit.reservationMobile) != null && !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) confirm.findViewById(R.id.etCode)).setText(st.lastSms(credit.reservationMobile));
         click(confirm, R.id.btnSubmit);
         Intent next = started(confirm);
@@ -96,7 +97,7 @@ public class CollectTest {
         StubState.Card credit = verifiedUser("13900001004", true, "2");
         Activity confirm = confirmScreen(withDraw(collectButton(home())), "1200", "¥8.60");
         click(confirm, R.id.tvCode);
-        await("SMS code", () -> st.lastSms(credit.reservationMobile) != null);
+        await("SMS code", () -> st.lastSms(credit.reservationMobile) != null && !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) confirm.findViewById(R.id.etCode)).setText("0" + st.lastSms(credit.reservationMobile));
         click(confirm, R.id.btnSubmit);
         Intent next = started(confirm);

@@ -97,7 +97,7 @@ public class AccountTest {
         click(register, R.id.btnNext);
         assertEquals("请获取验证码", ShadowToast.getTextOfLatestToast());
         click(register, R.id.tvCode);
-        waitFor(() -> state.lastSms(phone) != null);
+        waitFor(() -> state.lastSms(phone) != null && !register.findViewById(R.id.tvCode).isEnabled());
         String wrong = state.lastSms(phone).equals("123456") ? "654321" : "123456";
         type(register, R.id.etPwd, wrong);
         click(register, R.id.btnNext);
@@ -204,7 +204,7 @@ public class AccountTest {
         IgnoreActivity ignore = next(IgnoreActivity.class);
         type(ignore, R.id.tvPhone, phone);
         click(ignore, R.id.tvCode);
-        waitFor(() -> state.lastSms(phone) != null);
+        waitFor(() -> state.lastSms(phone) != null && !ignore.findViewById(R.id.tvCode).isEnabled());
         type(ignore, R.id.etCode, state.lastSms(phone));
         click(ignore, R.id.btnSubmit);
         SettingIgnorePwdActivity setPwd = next(SettingIgnorePwdActivity.class);
