@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The card wallet from the me tab, as a logged-in user whose ID is verified: binding a debit and
@@ -149,6 +150,8 @@ public class CardWalletTest {
         assertEquals("请重新认证后再做收款操作", text(row, R.id.tv_stateName));
         click(row.findViewById(R.id.tv_authentication));
         Activity add = start(AddCardActivity.class);
+        // The card's pay channel, which the send button needs, loads after the screen opens.
+        await(() -> ReflectionHelpers.getField(add, "payWays") != null);
         assertEquals("招商银行", text(add, R.id.tvSelect));
         assertEquals("6225880012345678", text(add, R.id.etBankNo));
         type(add, R.id.etTime, "1226");
@@ -226,6 +229,8 @@ public class CardWalletTest {
 
     /** Sends the SMS code to the reserved mobile, types the code the server sent and submits. */
     private void bindWithSmsCode(Activity add, String mobile) {
+        // The send request carries the holder's name and ID, which load after the screen opens.
+        await(() -> text(add, R.id.tvIdCard).equals("330106 **** **** 1234"));
         type(add, R.id.etPhone, mobile);
         synchronized (st) {
             st.smsCodes.remove(mobile);

@@ -25,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The instalment calculator from the home tab: type, period (its rate filled in), amount; fee =
@@ -44,7 +46,8 @@ public class StagingCalculationTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(StagingCalculationActivity.class.getName(), next.getComponent().getClassName());
         Activity calc = Robolectric.buildActivity(StagingCalculationActivity.class, next).setup().get();
-        await("instalment types", () -> !ShadowDialog.getLatestDialog().isShowing());
+        // The home tab's answers may hide the one loading dialog first, so wait for the types.
+        await("instalment types", () -> !((List<?>) ReflectionHelpers.getField(calc, "mList")).isEmpty());
 
         choose(calc, R.id.tvStagesType, "中国工商银行");
         choose(calc, R.id.tvStagesNumber, "6");
