@@ -78,6 +78,8 @@ public class CardPkgAdapter extends BaseAdapter {
                 onAuthLister.onAuthClick(position);
             }
         });
+        // A reused row gets the normal delete icon back; only status "-2" greys it.
+        holder.ivDel.setImageResource(R.mipmap.ic_card_del);
         if (!TextUtils.isEmpty(bankMicrounionBean.getXykStatus())) {
             switch (bankMicrounionBean.getXykStatus()) {
                 case "0":

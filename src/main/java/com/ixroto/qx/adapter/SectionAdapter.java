@@ -2,6 +2,7 @@ package com.ixroto.qx.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +20,10 @@ import com.ixroto.qx.ui.home.model.RapidlyBean;
 import java.util.List;
 
 public class SectionAdapter extends BaseSectionQuickAdapter<HomeListBean, BaseViewHolder> {
-    private boolean isBottonClick = false;
+    /**
+     * Per row position: whether the bound row is a loan row.
+     */
+    private SparseBooleanArray isBottonClick = new SparseBooleanArray();
     private Context context;
     public SectionAdapter(int layoutResId, int sectionHeadResId, List<HomeListBean> data,Context context) {
         super(layoutResId, sectionHeadResId, data);
@@ -42,14 +46,14 @@ public class SectionAdapter extends BaseSectionQuickAdapter<HomeListBean, BaseVi
         LinearLayout mlin_quickLoan=helper.getView(R.id.lin_quickLoan);
 
             if(TextUtils.isEmpty(homeListBean.getReadCount())&&TextUtils.isEmpty(homeListBean.getPublishDateShow())&&TextUtils.isEmpty(homeListBean.getRemark())){
-                isBottonClick=false;
+                isBottonClick.put(helper.getLayoutPosition(), false);
                 mLiner.setVisibility(View.GONE);
                  mLinerBottom.setVisibility(View.VISIBLE);
                 mlin_quickLoan.setVisibility(View.GONE);
                 Glide.with(context).load(Constants.IMAGE_URL + homeListBean.getImgUrl()).into(img_banner);
             }else {
                 if(!TextUtils.isEmpty(homeListBean.getReadCount())&&!TextUtils.isEmpty(homeListBean.getPublishDateShow())&&TextUtils.isEmpty(homeListBean.getRemark())){
-                    isBottonClick=false;
+                    isBottonClick.put(helper.getLayoutPosition(), false);
                     mLiner.setVisibility(View.VISIBLE);
                     mLinerBottom.setVisibility(View.GONE);
                     mlin_quickLoan.setVisibility(View.GONE);
@@ -58,7 +62,7 @@ public class SectionAdapter extends BaseSectionQuickAdapter<HomeListBean, BaseVi
                     helper.setText(R.id.tv_blockTime,homeListBean.getPublishDateShow());
                     helper.setText(R.id.tv_blockNum,homeListBean.getReadCount());
                 }else {
-                    isBottonClick=true;
+                    isBottonClick.put(helper.getLayoutPosition(), true);
                     mLiner.setVisibility(View.GONE);
                     mLinerBottom.setVisibility(View.GONE);
                     mlin_quickLoan.setVisibility(View.VISIBLE);
@@ -78,7 +82,7 @@ public class SectionAdapter extends BaseSectionQuickAdapter<HomeListBean, BaseVi
             }
     }
 
-    public boolean isBottomCLick() {
-        return isBottonClick;
+    public boolean isBottomCLick(int position) {
+        return isBottonClick.get(position);
     }
 }

@@ -257,7 +257,7 @@ public class FriendsFragment extends BaseFragment<MinePresenter> implements Mine
 
             }
         });
-        final MyAdapter myAdapter = new MyAdapter(getActivity().getSupportFragmentManager());
+        final MyAdapter myAdapter = new MyAdapter(getChildFragmentManager());
         viewPager.setAdapter(myAdapter);
         // Tab labels come from MyAdapter.getPageTitle.
         tabLayout.setupWithViewPager(viewPager);
@@ -431,9 +431,10 @@ public class FriendsFragment extends BaseFragment<MinePresenter> implements Mine
 
                         @Override
                         public void onError(Throwable throwable) {
-                            // On failure only the loading indicator is hidden; the dialog stays
-                            // open with no message.
+                            // On failure the dialog stays open and shows the error inside it.
                             DialogUtil.hideLoading();
+                            tv_msg.setVisibility(View.VISIBLE);
+                            tv_msg.setText(throwable.getMessage());
                         }
 
                         @Override

@@ -295,7 +295,7 @@ public class HomeActivity extends BaseSimpleActivity {
             case R.id.ll_menu_home:
                 if (mHomeFragment == null) {
                     mHomeFragment = new HomeFragment();
-                    trans.add(R.id.flContent, mHomeFragment);
+                    trans.add(R.id.flContent, mHomeFragment, "home");
                 } else {
                     trans.show(mHomeFragment);
                 }
@@ -304,7 +304,7 @@ public class HomeActivity extends BaseSimpleActivity {
                 UmengEventUtils.CommonClick(this, "friend");
                 if (mFriendsFragment == null) {
                     mFriendsFragment = new FriendsFragment();
-                    trans.add(R.id.flContent, mFriendsFragment);
+                    trans.add(R.id.flContent, mFriendsFragment, "friend");
                 } else {
                     trans.show(mFriendsFragment);
                 }
@@ -313,7 +313,7 @@ public class HomeActivity extends BaseSimpleActivity {
                 UmengEventUtils.CommonClick(this, "my");
                 if (mMyFragment == null) {
                     mMyFragment = new MyFragment();
-                    trans.add(R.id.flContent, mMyFragment);
+                    trans.add(R.id.flContent, mMyFragment, "my");
                 } else {
                     trans.show(mMyFragment);
                 }
@@ -327,6 +327,11 @@ public class HomeActivity extends BaseSimpleActivity {
     @Override
     public void initView() {
         fManager = getSupportFragmentManager();
+        // A recreated screen gets its tabs back from the fragment manager; they are hidden and
+        // shown again rather than added a second time.
+        mHomeFragment = (HomeFragment) fManager.findFragmentByTag("home");
+        mFriendsFragment = (FriendsFragment) fManager.findFragmentByTag("friend");
+        mMyFragment = (MyFragment) fManager.findFragmentByTag("my");
     }
 
     /**

@@ -184,7 +184,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements ScrollI
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is cached. Binding, EventBus registration and the scroll and layout
         // listeners are therefore set up only the first time, and later calls return the same
-        // view.
+        // view. The registration lasts until onDestroy.
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_my_home, null);
             ButterKnife.bind(this, mView);
@@ -742,6 +742,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements ScrollI
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 }

@@ -113,15 +113,18 @@ public class UIFragment extends Fragment {
 
     /**
      * Masks the middle of the stored phone by keeping the first three and the last four
-     * characters, so 13812345678 is shown as 138****5678.
+     * characters, so 13812345678 is shown as 138****5678. A phone too short to mask, such as none
+     * stored, leaves the phone text as it is.
      */
     private void getTelDataView() {
         String subNumber = PreferencesUtil.getString(getContext(), "phone");
-        String telNumber = subNumber.substring(0, 3);
-        String telNumberlastfour = subNumber
-                .substring(subNumber.length() - 4);
-        phone.setText(telNumber + "****"
-                + telNumberlastfour);
+        if (subNumber.length() >= 7) {
+            String telNumber = subNumber.substring(0, 3);
+            String telNumberlastfour = subNumber
+                    .substring(subNumber.length() - 4);
+            phone.setText(telNumber + "****"
+                    + telNumberlastfour);
+        }
         name.setText(PreferencesUtil.getString(getContext(), "username"));
     }
 
@@ -254,6 +257,11 @@ public class UIFragment extends Fragment {
 
                                 @Override
                                 public void onNext(HttpResponse<String> response) {
+                                    // An answer that arrives after the page left its activity
+                                    // is dropped.
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     // The withdraw checks run in order. Error code "0" with data
                                     // "1" means identity is not verified, "2" means no debit card
                                     // is bound, and any other data moves on to the card lookup in
@@ -325,6 +333,9 @@ public class UIFragment extends Fragment {
 
                         @Override
                         public void onNext(HttpResponse<BankMicrounionBean> response) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             switch (response.getErrorCode()) {
                                 case "0":
                                     BankMicrounionBean.ListBean debitBean = null;

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 
 import com.ixroto.qx.AppTestSupport;
 import com.ixroto.qx.R;
 import com.ixroto.qx.ui.mine.LoginActivity;
+import com.ixroto.qx.utils.PreferencesUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -81,6 +86,31 @@ public class HomeActivityTest {
         click(activity, R.id.ll_menu_home);
         assertTrue(shown(activity) instanceof HomeFragment);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOneTabAtATimeAndTheFriendsPages() throws Exception {
+        AppTestSupport.signIn(RuntimeEnvironment.getApplication(), "13800001112", "abc123");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(controller.get(), R.id.ll_menu_friend);
+        click(controller.get(), R.id.ll_menu_me);
+        HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("home");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(controller.get()) instanceof HomeFragment);
+        assertFalse(EventBus.getDefault().isRegistered(home));
+        click(controller.get(), R.id.ll_menu_friend);
+        FriendsFragment friends = (FriendsFragment) shown(controller.get());
+        ViewPager pages = friends.getView().findViewById(R.id.viewpager);
+        assertTrue(pages.getChildCount() > 0);
+        assertEquals(2, friends.getChildFragmentManager().getFragments().size());
+
+        // logged out with the me tab made: a recreated screen rebuilds it without a stored phone
+        PreferencesUtil.clear(controller.get());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(controller.get()) instanceof HomeFragment);
     }
 
     @Test

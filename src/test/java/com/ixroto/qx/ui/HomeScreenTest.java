@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.ixroto.qx.AppTestSupport;
 import com.ixroto.qx.R;
+import com.ixroto.qx.adapter.SectionAdapter;
 import com.ixroto.qx.common.Constants;
 import com.ixroto.qx.stub.StubServer;
 import com.ixroto.qx.stub.StubState;
@@ -82,6 +83,17 @@ public class HomeScreenTest {
         List<String> marquee = texts(home.findViewById(R.id.marquee));
         synchronized (state) {
             assertEquals(state.notices, marquee);
+        }
+
+        // each row says whether it is a loan row, whatever row was bound last
+        RecyclerView list = home.findViewById(R.id.recyclerview);
+        SectionAdapter adapter = (SectionAdapter) list.getAdapter();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.lin_rele) != null) {
+                boolean loan = row.findViewById(R.id.lin_quickLoan).getVisibility() == View.VISIBLE;
+                assertEquals(loan, adapter.isBottomCLick(list.getChildAdapterPosition(row)));
+            }
         }
     }
 

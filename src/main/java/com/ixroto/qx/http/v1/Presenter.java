@@ -247,6 +247,7 @@ public class Presenter extends RxPresenter<Contract.View> implements Contract.Pr
 
             @Override
             public void onFailure(Call<FrontBean> call, Throwable t) {
+                mView.endProgress();
                 mView.showError(t.getMessage());
             }
         });
@@ -1168,7 +1169,7 @@ public class Presenter extends RxPresenter<Contract.View> implements Contract.Pr
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("file1", front.getName(),
                             RequestBody.create(MediaType.parse("image/*"), front))
-                    .addFormDataPart("file2", front.getName(),
+                    .addFormDataPart("file2", back.getName(),
                             RequestBody.create(MediaType.parse("image/*"), back))
                     .build();
 

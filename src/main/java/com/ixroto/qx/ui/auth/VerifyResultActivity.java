@@ -298,6 +298,7 @@ public class VerifyResultActivity extends BaseActivity<Presenter> implements Con
             final AssetFileDescriptor assetFileDescriptor = getResources().openRawResourceFd(rawId);
             mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(),
                     assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             mMediaPlayer.prepare();
             mMediaPlayer.start();
         } catch (Exception e) {

@@ -128,6 +128,8 @@ public class WebViewActivity extends Activity {
                         // instead of just closing.
                         startActivity(new Intent(WebViewActivity.this, TradeDetailActivity.class).putExtra("orderWorkId", orderWorkId));
                         finish();
+                    } else {
+                        finish();
                     }
                 }else {
                     finish();

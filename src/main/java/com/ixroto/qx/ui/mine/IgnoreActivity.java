@@ -47,13 +47,13 @@ public class IgnoreActivity extends BaseActivity<Presenter> implements Contract.
     private String mCode;
     private String name;
     /**
-     * Set true on every tvCode tap, even when the phone check then fails, and never reset here.
+     * Set true once a code is asked for a phone that passed the checks, and never reset here.
      * Submit is refused while it is false.
      */
     private boolean errorCode;
     /**
-     * Points to the most recently created instance. It is set in onCreate and not cleared in this
-     * class.
+     * Points to the most recently created instance. It is set in onCreate and cleared when that
+     * instance is destroyed.
      */
     public static IgnoreActivity activity;
 
@@ -66,6 +66,14 @@ public class IgnoreActivity extends BaseActivity<Presenter> implements Contract.
         // IgnoreActivity.activity.
         activity=this;
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     @Override
@@ -136,7 +144,6 @@ public class IgnoreActivity extends BaseActivity<Presenter> implements Contract.
     public void onViewClicked(View mView) {
         switch (mView.getId()) {
             case R.id.tvCode:
-                errorCode=true;
                 // The number is checked in order: empty first, then format by StringUtil.isMobile.
                 // Only a number passing both reaches the presenter.
                 String phone = tvPhone.getText().toString().trim();
@@ -145,6 +152,7 @@ public class IgnoreActivity extends BaseActivity<Presenter> implements Contract.
                 } else if (!StringUtil.isMobile(phone)) {
                     ToastUtil.showToast(this, "请输入正确手机号码");
                 } else {
+                    errorCode=true;
                     mPresenter.getResetMes(phone);
                 }
                 break;

@@ -468,9 +468,11 @@ public class InviteActivity extends BaseActivity<MinePresenter> implements MineC
 
                         @Override
                         public void onError(Throwable throwable) {
-                            // A failed request only hides the loading; the dialog stays open with
-                            // no message.
+                            // A failed request hides the loading; the dialog stays open and shows
+                            // the error inside it.
                             DialogUtil.hideLoading();
+                            tv_msg.setVisibility(View.VISIBLE);
+                            tv_msg.setText(throwable.getMessage());
                         }
 
                         @Override

@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity<Presenter> implements Contract.V
     private boolean btnColorchang = false;
     private Context mContext;
     /**
-     * Set to the newest instance in onCreate and not cleared anywhere in this class.
+     * Set to the newest instance in onCreate and cleared when that instance is destroyed.
      */
     public static LoginActivity mActivity;
     private String phone;
@@ -103,6 +103,14 @@ public class LoginActivity extends BaseActivity<Presenter> implements Contract.V
 
         initView();
         initPhone();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     @Override

@@ -96,10 +96,9 @@ public class SettingActivity extends BaseSimpleActivity {
                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                // ACTION_CALL places the call directly and needs the CALL_PHONE
-                                // permission. Without that permission, startActivity throws
-                                // SecurityException.
-                                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:000-00000000"));
+                                // ACTION_DIAL offers the number in the dialer and needs no
+                                // permission; the user places the call there.
+                                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:000-00000000"));
                                 startActivity(intent);
                                 sweetAlertDialog.dismiss();
                             }

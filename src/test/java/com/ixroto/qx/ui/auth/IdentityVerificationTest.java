@@ -2,6 +2,7 @@ package com.ixroto.qx.ui.auth;
 
 import static com.ixroto.qx.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.ixroto.qx.AppTestSupport;
 import com.ixroto.qx.R;
+import com.ixroto.qx.stub.StubServer;
 import com.ixroto.qx.stub.StubState;
 import com.ixroto.qx.ui.HomeActivity;
 import com.ixroto.qx.ui.home.VerifyActivity;
@@ -118,6 +120,25 @@ public class IdentityVerificationTest {
         click(verify, R.id.btnNext);
         await("the OCR refusal", () -> "请重新拍摄清晰的正面身份证照片".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(verify).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedUploadEndsItsProgress() throws Exception {
+        AppTestSupport.signIn(RuntimeEnvironment.getApplication(), "13900000904", "abc12345");
+        VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class).setup().get();
+        await("the status", () -> !ShadowDialog.getLatestDialog().isShowing());
+        scan(verify, R.id.llPositive);
+        scan(verify, R.id.llReverse);
+        StubServer server = AppTestSupport.startServer();
+        server.stop();
+        try {
+            click(verify, R.id.btnNext);
+            await("the failure", () -> ShadowToast.getTextOfLatestToast() != null
+                    && ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.restart();
+        }
     }
 
     /** Taps a side, lets the scanner stand-in take its picture and hands the result back. */

@@ -173,7 +173,7 @@ public class AccountTest {
         SweetAlertDialog help = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(help.isShowing());
         help.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        assertEquals(Intent.ACTION_CALL, shadowOf(setting).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_DIAL, shadowOf(setting).getNextStartedActivity().getAction());
         click(setting, R.id.tvAbout);
         AboutActivity about = next(AboutActivity.class);
         assertEquals("版本号 1.3.0", text(about, R.id.tvVersion));
