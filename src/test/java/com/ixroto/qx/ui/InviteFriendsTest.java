@@ -32,6 +32,8 @@ import com.ixroto.qx.ui.mine.InviteActivity;
 import com.ixroto.qx.utils.PreferencesUtil;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,9 +160,16 @@ public class InviteFriendsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The list of the details page at the given tab (0 rewards, 1 cash-outs). */
+    /**
+     * The list of the details page at the given tab (0 rewards, 1 cash-outs): a page of the
+     * invite screen, or of the friends tab, which holds its pages as child fragments.
+     */
     private static RecyclerView list(Activity activity, int page) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+        List<Fragment> pages = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        if (friends(activity) != null) {
+            pages.addAll(friends(activity).getChildFragmentManager().getFragments());
+        }
+        for (Fragment f : pages) {
             if (f instanceof InviteFriendFragment && f.getView() != null
                     && String.valueOf(page).equals(f.getArguments().getString("param1"))) {
                 return f.getView().findViewById(R.id.rvInvite);
