@@ -26,6 +26,10 @@ public class PopTradeWindow extends PopupWindow {
     }
 
     private PopCallback mCallback;
+    /**
+     * The last choice, which chooseAgain applies again; -1 before the first.
+     */
+    private int mChoice = -1;
 
     public PopTradeWindow(Activity activity) {
         super(LayoutInflater.from(activity).inflate(R.layout.pop_trade, null),
@@ -50,7 +54,15 @@ public class PopTradeWindow extends PopupWindow {
 
     private void choose(int which) {
         dismiss();
-        switch (which) {
+        mChoice = which;
+        chooseAgain();
+    }
+
+    /**
+     * Applies the last choice again, as to rows that arrived after it; nothing before a choice.
+     */
+    public void chooseAgain() {
+        switch (mChoice) {
             case 0:
                 mCallback.popAll();
                 break;
@@ -60,7 +72,7 @@ public class PopTradeWindow extends PopupWindow {
             case 2:
                 mCallback.popFail();
                 break;
-            default:
+            case 3:
                 mCallback.popHandle();
                 break;
         }

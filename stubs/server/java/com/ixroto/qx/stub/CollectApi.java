@@ -72,9 +72,9 @@ final class CollectApi {
         });
         s.auth("getCommonWithdraw", q -> confirm(st, pending, q, q.f("orderNo"), q.f("verificationcode"), true));
         s.auth("getYiTongCommonWithdraw", q -> {
-            if (!pending.containsKey(q.f("orderNo")) && "0".equals(st.withdrawMode(q.f("payWay"))[0])) {
-                // The app checks an image captcha itself and asks for no code first: the order
-                // comes from this request.
+            if (!pending.containsKey(q.f("orderNo")) && !"1".equals(st.withdrawMode(q.f("payWay"))[0])) {
+                // Outside the SMS page the app asks for no code first (it checks an image captcha
+                // itself): the order comes from this request.
                 StubState.Order o = draft(st, q, q.f("payWay"));
                 pending.put(o.orderNo, o);
                 return confirm(st, pending, q, o.orderNo, "", false);

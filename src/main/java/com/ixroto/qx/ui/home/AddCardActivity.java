@@ -204,6 +204,8 @@ public class AddCardActivity extends BaseActivity<Presenter> implements Contract
         EventBus.getDefault().register(this);
         type = getIntent().getStringExtra("type");
         bankIds = getIntent().getStringExtra("bankId");
+        // The caller's pay channel serves until the lookup in initObtain answers.
+        payWays = getIntent().getStringExtra("payWay");
         bankNames = getIntent().getStringExtra("bankName");
         cardNums = getIntent().getStringExtra("cardNum");
         reservationMobiles = getIntent().getStringExtra("reservationMobile");
@@ -277,8 +279,8 @@ public class AddCardActivity extends BaseActivity<Presenter> implements Contract
 
     /**
      * Looks up the pay channel for bankIds. The token is encrypted before ParamHelper builds the
-     * signed request map. Error code "0" stores the channel string in payWays, and "407" opens the
-     * login screen with flag "0". Any other code is shown as a toast.
+     * signed request map. Error code "0" replaces payWays with the channel string, and "407" opens
+     * the login screen with flag "0". Any other code is shown as a toast.
      */
     private void initObtain() {
         DialogUtil.showLoading(this,"加载中");
@@ -530,7 +532,11 @@ public class AddCardActivity extends BaseActivity<Presenter> implements Contract
                                     } else {
                                         DialogUtil.showLoading(this, "发送中");
                                         if (type.equals("2")) {//储蓄卡
-                                            mPresenter.getObtainSavingsCode(userId, token, real, payWay, idCard, type,bankName,bankCode,cardNum, reservationMobile, type.equals("1") ? "03" : "04", isReValidate);
+                                            if (TextUtils.isEmpty(authens)) {
+                                                mPresenter.getObtainSavingsCode(userId, token, real, payWay, idCard, type,bankName,bankCode,cardNum, reservationMobile, type.equals("1") ? "03" : "04", isReValidate);
+                                            } else {
+                                                mPresenter.getObtainSavingsCode(userId, token, real, payWays, idCard, type,bankNames,bankIds,cardNums, reservationMobile, type.equals("1") ? "03" : "04", isReValidate);
+                                            }
                                         }
                                     }
                                 }
@@ -610,7 +616,7 @@ public class AddCardActivity extends BaseActivity<Presenter> implements Contract
                                                     BankCardMethod("1");
                                                     break;
                                                 case "2"://储蓄卡
-                                                    mPresenter.getAddSavingBankCard(userId, token, real, provinces, citys, bankBranchName, provinceCode, cityCode, address, couplNumber, idCard, "2", bankCode, cardNum, reservationMobile, code,isReValidate);
+                                                    mPresenter.getAddSavingBankCard(userId, token, real, provinces, citys, bankBranchName, provinceCode, cityCode, address, couplNumber, idCard, "2", TextUtils.isEmpty(authens) ? bankCode : bankIds, cardNum, reservationMobile, code,isReValidate);
                                                     break;
                                             }
                                         }

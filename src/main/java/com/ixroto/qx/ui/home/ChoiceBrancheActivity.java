@@ -236,8 +236,9 @@ public class ChoiceBrancheActivity extends BaseActivity<Presenter> implements Co
         //  每次搜索之前，先移除原来数据
         selectBranchBeen.removeAll(selectBranchBeen);
         selectBranchBeen.clear();
-        // The list is made visible for every list result, including an empty one.
-        if (o instanceof List) {
+        // The list is made visible for every list result, including an empty one. A result that
+        // arrives after the keyword was cleared is dropped, as the list was emptied then.
+        if (o instanceof List && !TextUtils.isEmpty(etKeyWord.getText())) {
             listView.setVisibility(View.VISIBLE);
             List<SelectBranchBean> beans = (List<SelectBranchBean>) o;
             selectBranchBeen.addAll(beans);

@@ -240,7 +240,7 @@ public class ComfirInfoActivity extends BaseActivity<HomePresenter> implements H
             // Both the SMS button and submit first fetch the card holder's real name. sendCode
             // decides whether that name feeds the SMS request, which ends here, or the withdraw
             // request below.
-            if (withdrawPage.equals("1") && sendCode.equals("1")) {
+            if ("1".equals(withdrawPage) && sendCode.equals("1")) {
                 UIUtil.setCodeTextView(this, tvCode);
                 mPresenter.getYiTongCommonVerifycode(PreferencesUtil.getString(this, "userId"), PreferencesUtil.getString(this, "token"), tvPhone.getText().toString().trim(),
                         pkgBean.getCardNum(), pkgBean.getWorkId(), pkgBean.getBankName(), userIdCardBean.getRealName(), pkgBean.getBankCode(),
@@ -261,7 +261,7 @@ public class ComfirInfoActivity extends BaseActivity<HomePresenter> implements H
             orderWorkId = info.getOrderWorkId();
             // With returnPattern "0" and a result page URL, the result page opens in the web view.
             // Otherwise the trade detail opens directly. Either way this screen closes.
-            if (returnPattern.equals("0")) {
+            if ("0".equals(returnPattern)) {
                 if (TextUtils.isEmpty(info.getHtmlPage())) {
                     startActivity(new Intent(this, TradeDetailActivity.class).putExtra("orderWorkId", info.getOrderWorkId()));
                     finish();
@@ -338,7 +338,7 @@ public class ComfirInfoActivity extends BaseActivity<HomePresenter> implements H
                 sendCode = "2";
                 // sendCode is set before any lookup so the UserIdCardBean reply goes to the
                 // withdraw path.
-                if (withdrawPage.equals("1") && !isClick) {
+                if ("1".equals(withdrawPage) && !isClick) {
                     ToastUtil.showToast(this, "请先获取验证码");
                 } else {
                     code = etCode.getText().toString().trim();
@@ -347,7 +347,7 @@ public class ComfirInfoActivity extends BaseActivity<HomePresenter> implements H
                     } else {
                         // Only the image captcha is checked on the device. A wrong entry gets a
                         // fresh image. SMS codes are sent on unchecked.
-                        if (withdrawPage.equals("0") && !code.equals(codeUtils.getCode())) {
+                        if ("0".equals(withdrawPage) && !code.equals(codeUtils.getCode())) {
                             ToastUtil.showToast(this, "验证码输入不正确");
                             getCodeData();
                         } else {

@@ -238,6 +238,13 @@ public class StagingCalculationActivity extends BaseActivity<HomePresenter> impl
                     @Override
                     public void onDataSelected(String itemValue) {
                         // The chosen item is also the bank name sent with the rate request.
+                        // Another type's period and rate no longer hold; clearing the rate resets
+                        // the results through its watcher.
+                        if (!itemValue.equals(bankName)) {
+                            periodsNumber = null;
+                            tvStagesNumber.setText("");
+                            edInterest.setText("");
+                        }
                         bankName = itemValue;
                         tvDate.setText(itemValue);
                         tvDate.setTextColor(getResources().getColor(R.color.text));
@@ -297,9 +304,18 @@ public class StagingCalculationActivity extends BaseActivity<HomePresenter> impl
                 strStagesNumber = Double.parseDouble(periodsNumber);//期数
 
             }
-            // The amount and rate fields must hold text that parses as a decimal number.
-            double strStagesMoney = Double.parseDouble(edStagesMoney.getText().toString().trim());//分期金额
-            double strInterest = Double.parseDouble(edInterest.getText().toString().trim());//利率
+            // Text that is no decimal number yet, such as a lone ".", counts as no amount.
+            double strStagesMoney;
+            double strInterest;
+            try {
+                strStagesMoney = Double.parseDouble(edStagesMoney.getText().toString().trim());//分期金额
+                strInterest = Double.parseDouble(edInterest.getText().toString().trim());//利率
+            } catch (NumberFormatException e) {
+                tvEachMoney.setText("0.00");
+                tvCharge.setText("0.00");
+                tvRepaymentMoney.setText("0.00");
+                return;
+            }
             mCharge = String.valueOf(df.format((strStagesMoney * strStagesNumber * strInterest) / 100));//手续费
             mRepaymentMoney = df.format(Double.parseDouble(edStagesMoney.getText().toString().trim()) + (strStagesMoney * strStagesNumber * strInterest) / 100);//还款总金额
             // The per-period amount is divided from the total after the total is rounded to two

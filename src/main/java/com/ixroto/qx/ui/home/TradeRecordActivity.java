@@ -75,7 +75,8 @@ public class TradeRecordActivity extends BaseActivity<Presenter> implements Cont
     private int currentPage = 30;
     private TradeAdapter tradeAdapter;
     /**
-     * Holds every page loaded so far. The filter callbacks read from it but never modify it.
+     * Holds every page loaded so far. The filter callbacks read from it but never modify it; each
+     * new page runs the chosen filter again.
      */
     private ArrayList<TradeInfoBean.ListBean> orderBeans;
     private String trade;
@@ -119,9 +120,10 @@ public class TradeRecordActivity extends BaseActivity<Presenter> implements Cont
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(refreshlayout -> {
-            // Rows are dropped before the request is sent; showData clears the list again when the
-            // first page arrives.
+            // Rows are dropped before the request is sent, and the list is told so; showData
+            // clears the list again when the first page arrives.
             orderBeans.clear();
+            tradeAdapter.notifyDataSetChanged();
             isRefresh = true;
             pageSize = 1;
             mPresenter.getOrderList(
@@ -191,6 +193,8 @@ public class TradeRecordActivity extends BaseActivity<Presenter> implements Cont
                 tvNone.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
             }
+            // A chosen filter is applied again, so the rows it shows include the new ones.
+            mPopupWindow.chooseAgain();
         }
     }
 

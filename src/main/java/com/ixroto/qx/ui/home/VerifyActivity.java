@@ -94,7 +94,8 @@ public class VerifyActivity extends BaseActivity<Presenter> implements Contract.
     @BindView(R.id.llContent)
     LinearLayout llContent;
     /**
-     * Set in onCreate and never cleared here. It holds whichever VerifyActivity was created last.
+     * Set in onCreate and cleared when that instance is destroyed. It holds whichever
+     * VerifyActivity was created last.
      */
     public static VerifyActivity instance = null;
 
@@ -148,6 +149,14 @@ public class VerifyActivity extends BaseActivity<Presenter> implements Contract.
         initView();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -290,7 +299,6 @@ public class VerifyActivity extends BaseActivity<Presenter> implements Contract.
 
     @Override
     public void showError(String errorMsg) {
-        ToastUtil.showToast(VerifyActivity.this, errorMsg);
         // An error message of "0" or "1" names the side to retake. The shown photo is made
         // clickable so tapping it rescans that side.
         switch (errorMsg) {

@@ -229,6 +229,11 @@ public class WithDrawActivity extends BaseActivity<HomePresenter>
                     ToastUtil.showToast(this, "请先绑定银行卡");
                     return;
                 }
+                // The debit card comes from the caller; without one there is nowhere to collect to.
+                if (cardBean == null) {
+                    ToastUtil.showToast(this, "请先绑定储蓄卡");
+                    return;
+                }
                 // Checks run in order: a card must be bound, the amount must be entered, it must
                 // be at least 10, and it must not exceed the card's single-transaction limit.
                 inputmoney = etMoney.getText().toString().trim();

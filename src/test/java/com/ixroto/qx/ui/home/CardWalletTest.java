@@ -164,6 +164,35 @@ public class CardWalletTest {
     }
 
     @Test
+    public void reverifyWhenThePayChannelLookupFailed() throws Exception {
+        seedCard(2, "2", "6222021202001234567", "0");
+        StubState.Card card = seedCard(1, "5", "6225580012345678", "-1");
+        openWallet();
+        ListView cards = wallet.get().findViewById(R.id.listView);
+        await(() -> cards.getCount() == 2);
+        StubServer server = AppTestSupport.startServer();
+        server.stop();
+        ActivityController<AddCardActivity> add;
+        int toasts = ShadowToast.shownToastCount();
+        try {
+            click(row(cards, 1).findViewById(R.id.tv_authentication));
+            started = shadowOf(app).getNextStartedActivity();
+            // neither the pay channel nor the card holder loads
+            add = Robolectric.buildActivity(AddCardActivity.class, started).setup();
+            await(() -> ShadowToast.shownToastCount() == toasts + 2);
+        } finally {
+            server.restart();
+        }
+        add.pause().resume();
+        type(add.get(), R.id.etTime, "1226");
+        type(add.get(), R.id.tvCVN, "456");
+        bindWithSmsCode(add.get(), card.reservationMobile);
+        synchronized (st) {
+            assertEquals("0", card.xykStatus);
+        }
+    }
+
+    @Test
     public void refusesCreditBeforeDebitSecondDebitAndNoCardNumber() {
         openWallet();
         Activity add = addFromMenu(R.id.tvCardOne);

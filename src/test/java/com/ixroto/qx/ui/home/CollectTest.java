@@ -93,6 +93,18 @@ public class CollectTest {
     }
 
     @Test
+    public void channelNamingNoConfirmPageOrReturnPatternEndsOnTradeDetail() throws Exception {
+        st.withdrawModes.put("3", new String[]{null, "0", null});
+        StubState.Card credit = verifiedUser("13900001005", true, "3");
+        Activity confirm = confirmScreen(withDraw(collectButton(home())), "500", "¥5.00");
+        ((EditText) confirm.findViewById(R.id.etCode)).setText("1234");
+        click(confirm, R.id.btnSubmit);
+        Intent next = started(confirm);
+        assertEquals(TradeDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(orderOf(credit.userId).orderWorkId, next.getStringExtra("orderWorkId"));
+    }
+
+    @Test
     public void wrongSmsCodeIsDeclinedByTheChannel() throws Exception {
         StubState.Card credit = verifiedUser("13900001004", true, "2");
         Activity confirm = confirmScreen(withDraw(collectButton(home())), "1200", "¥8.60");

@@ -53,10 +53,17 @@ public class StagingCalculationTest {
         choose(calc, R.id.tvStagesNumber, "6");
         assertEquals("6期", text(calc, R.id.tvStagesNumber));
         assertEquals("0.80", text(calc, R.id.edInterest));
+        ((EditText) calc.findViewById(R.id.edStagesMoney)).setText(".");
+        assertResults(calc, "0.00", "0.00", "0.00");
         ((EditText) calc.findViewById(R.id.edStagesMoney)).setText("10000");
         assertResults(calc, "480.00", "10480.00", "1746.67");
 
+        // another type drops the period and rate of the one before
         choose(calc, R.id.tvStagesType, "招商银行");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("", text(calc, R.id.tvStagesNumber));
+        assertEquals("", text(calc, R.id.edInterest));
+        assertResults(calc, "0.00", "0.00", "0.00");
         choose(calc, R.id.tvStagesNumber, "12");
         assertEquals("0.75", text(calc, R.id.edInterest));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -47,25 +47,26 @@ public class TradeRecordTest {
         await("first page", () -> list.getAdapter() != null && list.getAdapter().getCount() == 30);
         assertEquals("2026年12月", ((TextView) list.getAdapter().getHeaderView(0, null, list)).getText().toString());
 
-        list.setSelection(29);
+        filter(records, R.id.tvFail);
+        assertEquals("失败", ((TextView) records.findViewById(R.id.tvScreen)).getText().toString());
+        assertEquals(8, list.getAdapter().getCount());
+
+        // the next page's failed trades join the filtered list
+        list.setSelection(7);
         shadowOf(Looper.getMainLooper()).idle();
         View refresh = records.findViewById(R.id.sm_refresh);
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 200, 0));
-        await("second page", () -> list.getAdapter().getCount() == 35);
-        assertEquals("2026年11月", ((TextView) list.getAdapter().getHeaderView(34, null, list)).getText().toString());
-
-        records.findViewById(R.id.tvScreen).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvFail).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("失败", ((TextView) records.findViewById(R.id.tvScreen)).getText().toString());
-        assertEquals(9, list.getAdapter().getCount());
+        await("second page", () -> list.getAdapter().getCount() == 9);
         for (int i = 0; i < 9; i++) {
             assertEquals("2", ((TradeInfoBean.ListBean) list.getAdapter().getItem(i)).getStatus());
         }
+
+        filter(records, R.id.tvAll);
+        assertEquals(35, list.getAdapter().getCount());
+        assertEquals("2026年11月", ((TextView) list.getAdapter().getHeaderView(34, null, list)).getText().toString());
     }
 
     @Test
@@ -111,6 +112,13 @@ public class TradeRecordTest {
             st.orders.add(o);
         }
         return o;
+    }
+
+    private static void filter(Activity records, int choice) {
+        records.findViewById(R.id.tvScreen).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the trade records from the me tab. */

@@ -71,8 +71,8 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
             ParamHelper.getParams(headersMap, object);
             // subscribeOn(io) keeps the network call off the main thread. observeOn(mainThread)
             // delivers onNext and onError on the UI thread, which is required because both touch
-            // mView.
-            RetrofitHelper.getInstance().getApiService().getUserBankList(headersMap).subscribeOn(Schedulers.io())
+            // mView. The subscription is kept, so detaching the view cancels the request.
+            addSubscrebe(RetrofitHelper.getInstance().getApiService().getUserBankList(headersMap).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<HttpResponse<BankMicrounionBean>>() {
                         // The call emits one response and then completes. All cleanup therefore
@@ -119,7 +119,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
 
                             }
                         }
-                    });
+                    }));
         } catch (Exception e) {
             // A failure while building the request ends here with only a stack trace. showProgress
             // has already run, and the view gets neither endProgress nor showError.
@@ -935,7 +935,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
         JSONObject object = new JSONObject();
         try {
             object.put("userId", userId);
-            object.put("phoneNumber", payWay);
+            object.put("payWay", payWay);
             headersMap.put("token", ParamHelper.encryptToken(token));
             ParamHelper.getParams(headersMap, object);
             RetrofitHelper.getInstance().getApiService().getServiceFeeDesc(headersMap).subscribeOn(Schedulers.io())
@@ -1184,15 +1184,20 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                             if (mView != null) {
                                 mView.endProgress();
                             }
+                            // Without a view the data and the error text are dropped too.
                             switch (response.getErrorCode()) {
                                 case "0":
-                                    mView.showData(response.getData());
+                                    if (mView != null) {
+                                        mView.showData(response.getData());
+                                    }
                                     break;
                                 case "407":
                                     mActivity.startActivity(new Intent(mActivity, LoginActivity.class).putExtra("flag", "0"));
                                     break;
                                 default:
-                                    mView.showError(response.getErrorText());
+                                    if (mView != null) {
+                                        mView.showError(response.getErrorText());
+                                    }
                                     break;
                             }
                         }
