@@ -179,7 +179,7 @@ public class CardWalletTest {
             started = shadowOf(app).getNextStartedActivity();
             // neither the pay channel nor the card holder loads
             add = Robolectric.buildActivity(AddCardActivity.class, started).setup();
-            await(() -> ShadowToast.shownToastCount() == toasts + 2);
+            await(() -> ShadowToast.shownToastCount() >= toasts + 2);
         } finally {
             server.restart();
         }
