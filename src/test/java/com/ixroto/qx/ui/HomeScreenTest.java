@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The home tab (job 2) from the app's start against the server stand-in: what it shows, where a
+ * The home tab from the app's start against the server stand-in: what it shows, where a
  * banner and a section lead, the collect/verify switch and its pull to refresh, and the tab with
  * the server down.
  */
@@ -196,7 +196,7 @@ public class HomeScreenTest {
     private static HomeActivity start() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return (HomeActivity) Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     }
 
     private static ViewPager bannerPager(HomeActivity home) {

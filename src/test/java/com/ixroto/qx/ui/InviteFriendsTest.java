@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 15: a user who invited two others sees the totals and both lists, cashes out, shares the
+ * A user who invited two others sees the totals and both lists, cashes out, shares the
  * link as a QR code or on the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 9: scan both sides of the ID card, read them, pass the face check and save; the refused
+ * Scan both sides of the ID card, read them, pass the face check and save; the refused
  * face check; an unreadable (masked) OCR answer. The camera stand-ins are given their pictures
  * through the settings camera.idcard.0/1 and camera.face (bytes: the JSON the OCR reads).
  */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 17: a picked tile is the one shown selected; confirming says the request was submitted.
+ * A picked tile is the one shown selected; confirming says the request was submitted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenStoneActivityTest {

@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Account jobs from the app's start: register, log in, forgot and change password, settings and
- * log out, the me tab and the profile; then the refusals the screens check.
+ * The account screens from the app's start: register, log in, forgot and change password,
+ * settings and log out, the me tab and the profile; then the refusals the screens check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {

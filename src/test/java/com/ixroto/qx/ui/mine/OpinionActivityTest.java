@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 16: feedback of some text reaches the server; an empty one is refused; the text is cut at
+ * Feedback of some text reaches the server; an empty one is refused; the text is cut at
  * 280 weighted characters.
  */
 @RunWith(RobolectricTestRunner.class)
