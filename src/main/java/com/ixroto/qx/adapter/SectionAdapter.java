@@ -37,7 +37,7 @@ public class SectionAdapter extends BaseSectionQuickAdapter<HomeListBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, HomeListBean item) {
          helper.addOnClickListener(R.id.lin_rele);
-         BannerInfoBean homeListBean = item.t;
+         BannerInfoBean bannerInfoBean = item.t;
          ImageView icon=helper.getView(R.id.img_blockChain) ;
         ImageView img_banner=helper.getView(R.id.img_banner) ;
         ImageView img_rapidly=helper.getView(R.id.img_quick) ;
@@ -45,34 +45,34 @@ public class SectionAdapter extends BaseSectionQuickAdapter<HomeListBean, BaseVi
         LinearLayout mLinerBottom=helper.getView(R.id.lin_bottomBanner) ;
         LinearLayout mlin_quickLoan=helper.getView(R.id.lin_quickLoan);
 
-            if(TextUtils.isEmpty(homeListBean.getReadCount())&&TextUtils.isEmpty(homeListBean.getPublishDateShow())&&TextUtils.isEmpty(homeListBean.getRemark())){
+            if(TextUtils.isEmpty(bannerInfoBean.getReadCount())&&TextUtils.isEmpty(bannerInfoBean.getPublishDateShow())&&TextUtils.isEmpty(bannerInfoBean.getRemark())){
                 isBottonClick.put(helper.getLayoutPosition(), false);
                 mLiner.setVisibility(View.GONE);
                  mLinerBottom.setVisibility(View.VISIBLE);
                 mlin_quickLoan.setVisibility(View.GONE);
-                Glide.with(context).load(Constants.IMAGE_URL + homeListBean.getImgUrl()).into(img_banner);
+                Glide.with(context).load(Constants.IMAGE_URL + bannerInfoBean.getImgUrl()).into(img_banner);
             }else {
-                if(!TextUtils.isEmpty(homeListBean.getReadCount())&&!TextUtils.isEmpty(homeListBean.getPublishDateShow())&&TextUtils.isEmpty(homeListBean.getRemark())){
+                if(!TextUtils.isEmpty(bannerInfoBean.getReadCount())&&!TextUtils.isEmpty(bannerInfoBean.getPublishDateShow())&&TextUtils.isEmpty(bannerInfoBean.getRemark())){
                     isBottonClick.put(helper.getLayoutPosition(), false);
                     mLiner.setVisibility(View.VISIBLE);
                     mLinerBottom.setVisibility(View.GONE);
                     mlin_quickLoan.setVisibility(View.GONE);
-                    Glide.with(context).load(Constants.IMAGE_URL + homeListBean.getImgUrl()).into(icon);
-                    helper.setText(R.id.tv_blockTitle,homeListBean.getTitle());
-                    helper.setText(R.id.tv_blockTime,homeListBean.getPublishDateShow());
-                    helper.setText(R.id.tv_blockNum,homeListBean.getReadCount());
+                    Glide.with(context).load(Constants.IMAGE_URL + bannerInfoBean.getImgUrl()).into(icon);
+                    helper.setText(R.id.tv_blockTitle,bannerInfoBean.getTitle());
+                    helper.setText(R.id.tv_blockTime,bannerInfoBean.getPublishDateShow());
+                    helper.setText(R.id.tv_blockNum,bannerInfoBean.getReadCount());
                 }else {
                     isBottonClick.put(helper.getLayoutPosition(), true);
                     mLiner.setVisibility(View.GONE);
                     mLinerBottom.setVisibility(View.GONE);
                     mlin_quickLoan.setVisibility(View.VISIBLE);
-                    RapidlyBean entityNew = new Gson().fromJson(homeListBean.getRemark(), RapidlyBean.class);
-                    Glide.with(context).load(Constants.IMAGE_URL + homeListBean.getImgUrl()).into(img_rapidly);
-                    helper.setText(R.id.tv_title,entityNew.getLogoTitle());
-                    helper.setText(R.id.tv_loanMoney,entityNew.getAmount());
-                    helper.setText(R.id.tv_LoanCompany,entityNew.getUnit());
-                    helper.setText(R.id.tv_contitle,entityNew.getArticleTitle1());
-                    helper.setText(R.id.tv_contitle1,entityNew.getArticleTitle2());
+                    RapidlyBean rapidlyBean = new Gson().fromJson(bannerInfoBean.getRemark(), RapidlyBean.class);
+                    Glide.with(context).load(Constants.IMAGE_URL + bannerInfoBean.getImgUrl()).into(img_rapidly);
+                    helper.setText(R.id.tv_title,rapidlyBean.getLogoTitle());
+                    helper.setText(R.id.tv_loanMoney,rapidlyBean.getAmount());
+                    helper.setText(R.id.tv_LoanCompany,rapidlyBean.getUnit());
+                    helper.setText(R.id.tv_contitle,rapidlyBean.getArticleTitle1());
+                    helper.setText(R.id.tv_contitle1,rapidlyBean.getArticleTitle2());
                     helper.setVisible(R.id.view_line,true);
                     if(helper.getLayoutPosition()==getData().size()-1){
                         helper.setVisible(R.id.view_line,false);//判断条目是否为最后一位

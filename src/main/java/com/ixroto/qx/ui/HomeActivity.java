@@ -99,8 +99,8 @@ public class HomeActivity extends BaseSimpleActivity {
      */
     private String mTag;
     private String upatePath;
-    private String descriPtion;
-    private int verSion;
+    private String description;
+    private int version;
 
 
     @Override
@@ -259,16 +259,16 @@ public class HomeActivity extends BaseSimpleActivity {
                                     break;
                                 case "408":
                                     upatePath = response.getData().getDownloadLink();
-                                    descriPtion = response.getData().getDescription();
-                                    String str = response.getData().getLatestVersion(); // 获取版本号，形如 1.1.0
+                                    description = response.getData().getDescription();
+                                    String latestVersion = response.getData().getLatestVersion(); // 获取版本号，形如 1.1.0
                                     // Dots are removed to get an integer, e.g. "1.1.0" becomes
                                     // 110. A part that is not digits throws NumberFormatException
                                     // here.
-                                    verSion = Integer.parseInt(str.replace(".", ""));
+                                    version = Integer.parseInt(latestVersion.replace(".", ""));
                                     try {
                                         // Failures while building or running the update check are
                                         // only logged.
-                                        UpdateUtils manager = new UpdateUtils(verSion, upatePath, descriPtion, HomeActivity.this);
+                                        UpdateUtils manager = new UpdateUtils(version, upatePath, description, HomeActivity.this);
                                         manager.checkUpdate();
                                     } catch (Exception e) {
                                         e.printStackTrace();

@@ -135,8 +135,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements ScrollI
     private int height;
     private String mTag;
     private String upatePath;
-    private String descriPtion;
-    private int verSion;
+    private String description;
+    private int version;
 
 
     /**
@@ -565,13 +565,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements ScrollI
                                     break;
                                 case "408":
                                     upatePath = response.getData().getDownloadLink();
-                                    descriPtion = response.getData().getDescription();
-                                    String str = response.getData().getLatestVersion();
+                                    description = response.getData().getDescription();
+                                    String latestVersion = response.getData().getLatestVersion();
                                     // The dots are removed and the remaining digits are read as
                                     // one integer, so "2.1.3" becomes 213 for UpdateUtils.
-                                    verSion = Integer.parseInt(str.replace(".", ""));
+                                    version = Integer.parseInt(latestVersion.replace(".", ""));
                                     try {
-                                        UpdateUtils manager = new UpdateUtils(verSion, upatePath, descriPtion, getActivity());
+                                        UpdateUtils manager = new UpdateUtils(version, upatePath, description, getActivity());
                                         manager.checkUpdate();
                                     } catch (Exception e) {
                                         e.printStackTrace();

@@ -257,8 +257,8 @@ public class Presenter extends RxPresenter<Contract.View> implements Contract.Pr
     public void postBack(RequestBody back, final String username, final String idCard) {
         mView.showProgress();
         // The back image is sent through getVerifyApi, not getIDCardApi as the front was.
-        retrofit2.Call<BackBean> frontPost = RetrofitHelper.getInstance().getVerifyApi().postBack(back);
-        frontPost.enqueue(new Callback<BackBean>() {
+        retrofit2.Call<BackBean> backPost = RetrofitHelper.getInstance().getVerifyApi().postBack(back);
+        backPost.enqueue(new Callback<BackBean>() {
             @Override
             public void onResponse(Call<BackBean> call, Response<BackBean> response) {
                 mView.endProgress();
@@ -1695,15 +1695,15 @@ public class Presenter extends RxPresenter<Contract.View> implements Contract.Pr
     @Override
     public void getUserStatus(String userId, String token) {
         try {
-            HashMap<String, String> map1 = new HashMap<>();
-            JSONObject object1 = new JSONObject();
+            HashMap<String, String> map = new HashMap<>();
+            JSONObject object = new JSONObject();
 
-            object1.put("userId", userId);
-            String t1 = ParamHelper.encryptToken(token);
-            map1.put("token", t1);
-            ParamHelper.getParams(map1, object1);
+            object.put("userId", userId);
+            String t = ParamHelper.encryptToken(token);
+            map.put("token", t);
+            ParamHelper.getParams(map, object);
 
-            RetrofitHelper.getInstance().getApiService().getUserStatus(map1)
+            RetrofitHelper.getInstance().getApiService().getUserStatus(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<HttpResponse<String>>() {

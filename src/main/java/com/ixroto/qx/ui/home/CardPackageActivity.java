@@ -231,9 +231,9 @@ public class CardPackageActivity extends BaseActivity<Presenter> implements Cont
         };
 
         // For example, a screen 1080 by 1920 gives a popup of 360 by 320.
-        int screenWidth = SystemUtil.getScreenWidth(this) / 3;//弹窗宽度为屏幕宽度的1/3
-        int screenHeight = SystemUtil.getScreenHeight(this) / 6;//弹窗高度为屏幕高度的1/6
-        popWinShare = new PopWinShare(this, onClickListener, screenWidth, screenHeight);
+        int popupWidth = SystemUtil.getScreenWidth(this) / 3;//弹窗宽度为屏幕宽度的1/3
+        int popupHeight = SystemUtil.getScreenHeight(this) / 6;//弹窗高度为屏幕高度的1/6
+        popWinShare = new PopWinShare(this, onClickListener, popupWidth, popupHeight);
         // The x offset shifts the popup left of the add button. For a width of 1080 it is
         // (int)(-1080 / 4.6) = -234.
         popWinShare.showAsDropDown(right, (int) (-SystemUtil.getScreenWidth(this) / 4.6), 0);

@@ -141,18 +141,18 @@ public class ChoiceBankActivity extends BaseActivity<Presenter> implements Contr
         mBankAdapter = new CommonAdapter<BankListBean>(ChoiceBankActivity.this, R.layout.item_select_bank, bankListBeans) {
             @Override
             protected void convert(ViewHolder holder, final BankListBean item, int position) {
-                ImageView img_back = (ImageView) holder.getView(R.id.bankImg);
+                ImageView img_bank = (ImageView) holder.getView(R.id.bankImg);
                 // The big logo path is appended to Constants.IMAGE_URL for the grid, while the
                 // result sent back carries the small logo path.
-                Glide.with(ChoiceBankActivity.this).load(Constants.IMAGE_URL + item.getBigLogoUrl()).into(img_back);
+                Glide.with(ChoiceBankActivity.this).load(Constants.IMAGE_URL + item.getBigLogoUrl()).into(img_bank);
                 TextView tv_bank = (TextView) holder.getView(R.id.tvBankName);
                 tv_bank.setText(item.getBankName());
             }
         };
         // Four banks per row, scrolling vertically.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 4);
-        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        mRecyclerview.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        mRecyclerview.setLayoutManager(gridLayoutManager);
         mRecyclerview.setAdapter(mBankAdapter);
         mBankAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override

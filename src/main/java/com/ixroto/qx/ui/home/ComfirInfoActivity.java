@@ -158,7 +158,7 @@ public class ComfirInfoActivity extends BaseActivity<HomePresenter> implements H
         // Decimal sum and difference of amount and fee, e.g. money "100" and mCost "2" give 102.00
         // and 98.00.
         Double subMoney = subAdd(Double.parseDouble(money), Double.parseDouble(mCost));
-        Double subAeduceMoney = subAeduce(Double.parseDouble(money), Double.parseDouble(mCost));
+        Double subReduceMoney = subReduce(Double.parseDouble(money), Double.parseDouble(mCost));
         // withdrawPage picks the check: "0" is the local image captcha and "1" is an SMS code.
         // collectAmount picks where the fee sits: "0" shows money as the total and money minus fee
         // as received, "1" shows money plus fee as the total and money as received. Any other pair
@@ -169,7 +169,7 @@ public class ComfirInfoActivity extends BaseActivity<HomePresenter> implements H
                 tvCode.setVisibility(View.GONE);
                 etCode.setHint("填写验证码");
                 tvMoney.setText("¥" + df.format(Double.parseDouble(money)));
-                tvAmount.setText(df.format(subAeduceMoney));
+                tvAmount.setText(df.format(subReduceMoney));
             } else if (withdrawPage.equals("0") && collectAmount.equals("1")) {
                 image.setVisibility(View.VISIBLE);
                 tvCode.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class ComfirInfoActivity extends BaseActivity<HomePresenter> implements H
                 image.setVisibility(View.GONE);
                 tvCode.setVisibility(View.VISIBLE);
                 tvMoney.setText("¥" + df.format(Double.parseDouble(money)));
-                tvAmount.setText(df.format(subAeduceMoney));
+                tvAmount.setText(df.format(subReduceMoney));
             } else if (withdrawPage.equals("1") && collectAmount.equals("1")) {
                 image.setVisibility(View.GONE);
                 tvCode.setVisibility(View.VISIBLE);
@@ -400,7 +400,7 @@ public class ComfirInfoActivity extends BaseActivity<HomePresenter> implements H
      * @param v2 减数
      * @return 两个参数的差
      */
-    private double subAeduce(double v1, double v2) {
+    private double subReduce(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.subtract(b2).doubleValue();

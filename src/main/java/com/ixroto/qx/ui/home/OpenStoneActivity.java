@@ -155,17 +155,13 @@ public class OpenStoneActivity extends BaseActivity<Presenter> implements Contra
                 break;
         }
     }
-    /**
-     * The parameter names shadow the fields of the same name and refer to whatever tiles are
-     * passed in.
-     */
-    private void setUnSelectBackground(RelativeLayout rlTwo, RelativeLayout rlThree, RelativeLayout rlFour) {
-        rlTwo.setBackground(getResources().getDrawable(R.drawable.shape_stone_unselect));
-        rlThree.setBackground(getResources().getDrawable(R.drawable.shape_stone_unselect));
-        rlFour.setBackground(getResources().getDrawable(R.drawable.shape_stone_unselect));
+    private void setUnSelectBackground(RelativeLayout first, RelativeLayout second, RelativeLayout third) {
+        first.setBackground(getResources().getDrawable(R.drawable.shape_stone_unselect));
+        second.setBackground(getResources().getDrawable(R.drawable.shape_stone_unselect));
+        third.setBackground(getResources().getDrawable(R.drawable.shape_stone_unselect));
     }
 
-    private void setSelectBackground(RelativeLayout rlOne) {
-        rlOne.setBackground(getResources().getDrawable(R.drawable.shape_stone_select));
+    private void setSelectBackground(RelativeLayout tile) {
+        tile.setBackground(getResources().getDrawable(R.drawable.shape_stone_select));
     }
 }

@@ -68,11 +68,11 @@ public class TradeRecordActivity extends BaseActivity<Presenter> implements Cont
      * Sent as the fourth argument of getOrderList. It is reset to 1 on refresh and incremented on
      * each load-more, so after two load-mores it is 3.
      */
-    private int pageSize = 1;
+    private int currentPage = 1;
     /**
      * Never changed here, so it is always sent as the third argument, "30".
      */
-    private int currentPage = 30;
+    private int pageSize = 30;
     private TradeAdapter tradeAdapter;
     /**
      * Holds every page loaded so far. The filter callbacks read from it but never modify it; each
@@ -125,20 +125,20 @@ public class TradeRecordActivity extends BaseActivity<Presenter> implements Cont
             orderBeans.clear();
             tradeAdapter.notifyDataSetChanged();
             isRefresh = true;
-            pageSize = 1;
+            currentPage = 1;
             mPresenter.getOrderList(
                     PreferencesUtil.getString(this,"userId"),
                     PreferencesUtil.getString(this,"token"),
-                    String.valueOf(currentPage),
-                    String.valueOf(pageSize)
+                    String.valueOf(pageSize),
+                    String.valueOf(currentPage)
             );
         });
         refreshLayout.setOnLoadmoreListener(refreshlayout -> {
             isRefresh = false;
-            pageSize += 1;
+            currentPage += 1;
             mPresenter.getOrderList(PreferencesUtil.getString(this, "userId"),
-                    PreferencesUtil.getString(this, "token"), String.valueOf(currentPage),
-                    String.valueOf(pageSize));
+                    PreferencesUtil.getString(this, "token"), String.valueOf(pageSize),
+                    String.valueOf(currentPage));
         });
         // Position i indexes orderBeans, matching the adapter set above. The filter callbacks
         // replace this listener when they swap in an adapter over orderList.

@@ -299,13 +299,13 @@ public class WithDrawActivity extends BaseActivity<HomePresenter>
         }
     };
 
-    private String str;
+    private String enteredMoney;
 
     private void initChargeData() {
         String money = etMoney.getText().toString().trim();
         // The fee request needs a channel, so nothing is sent until a card from the list or the
         // selection screen has supplied channelWay.
-        if (!TextUtils.isEmpty(channelWay) && !TextUtils.isEmpty(str) && !str.equals("0")) {
+        if (!TextUtils.isEmpty(channelWay) && !TextUtils.isEmpty(enteredMoney) && !enteredMoney.equals("0")) {
             mPresenter.getCommonServiceFee(PreferencesUtil.getString(this, "token"),
                     PreferencesUtil.getString(this, "userId"), money, channelWay);
         }
@@ -320,10 +320,10 @@ public class WithDrawActivity extends BaseActivity<HomePresenter>
         @Override
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            // str must be set before initChargeData, which only sends the fee request when str is
-            // non-empty and not "0".
-            str = etMoney.getText().toString().trim();
-            if (str.isEmpty()) {
+            // enteredMoney must be set before initChargeData, which only sends the fee request
+            // when enteredMoney is non-empty and not "0".
+            enteredMoney = etMoney.getText().toString().trim();
+            if (enteredMoney.isEmpty()) {
                 tvAmount.setText("¥0.00");
             } else {
                 money = Integer.parseInt(etMoney.getText().toString().trim());

@@ -45,12 +45,12 @@ public class IgnoreActivity extends BaseActivity<Presenter> implements Contract.
     TextView tvRight;
 
     private String mCode;
-    private String name;
+    private String phoneNumber;
     /**
      * Set true once a code is asked for a phone that passed the checks, and never reset here.
      * Submit is refused while it is false.
      */
-    private boolean errorCode;
+    private boolean codeRequested;
     /**
      * Points to the most recently created instance. It is set in onCreate and cleared when that
      * instance is destroyed.
@@ -127,9 +127,9 @@ public class IgnoreActivity extends BaseActivity<Presenter> implements Contract.
                 UIUtil.setCodeTextView(this,tvCode);
             }
         } else {
-            // name holds the number from the last submit tap, and that is what the next screen
-            // receives as "phone".
-            startActivity(new Intent(this, SettingIgnorePwdActivity.class).putExtra("phone",name));
+            // phoneNumber holds the number from the last submit tap, and that is what the next
+            // screen receives as "phone".
+            startActivity(new Intent(this, SettingIgnorePwdActivity.class).putExtra("phone",phoneNumber));
         }
     }
 
@@ -152,24 +152,24 @@ public class IgnoreActivity extends BaseActivity<Presenter> implements Contract.
                 } else if (!StringUtil.isMobile(phone)) {
                     ToastUtil.showToast(this, "请输入正确手机号码");
                 } else {
-                    errorCode=true;
+                    codeRequested=true;
                     mPresenter.getResetMes(phone);
                 }
                 break;
             case R.id.btnSubmit:
                 // Kept in a field because showData needs it later, when the verify result arrives.
-                name = tvPhone.getText().toString().trim();
+                phoneNumber = tvPhone.getText().toString().trim();
                 String code = etCode.getText().toString().trim();
-                if (TextUtils.isEmpty(name)) {
+                if (TextUtils.isEmpty(phoneNumber)) {
                     ToastUtil.showToast(this, "请输入手机号码");
-                } else if (!StringUtil.isMobile(name)) {
+                } else if (!StringUtil.isMobile(phoneNumber)) {
                     ToastUtil.showToast(this, "请输入正确手机号码");
-                } else if(!errorCode){
+                } else if(!codeRequested){
                     ToastUtil.showToast(this, "请获取验证码");
                 }else if (TextUtils.isEmpty(code)) {
                     ToastUtil.showToast(this, "请输入验证码");
                 } else {
-                    mPresenter.getVerifyCode(name,code);
+                    mPresenter.getVerifyCode(phoneNumber,code);
                 }
                 break;
             case R.id.back:

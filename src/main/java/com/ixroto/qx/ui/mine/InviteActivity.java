@@ -388,9 +388,9 @@ public class InviteActivity extends BaseActivity<MinePresenter> implements MineC
         // QR dialog for face-to-face invites. Its only caller opens it just when linkInfo is
         // non-empty.
         View mView = LayoutInflater.from(context).inflate(R.layout.layout_generate_orcode, null);
-        final ImageView submit = (ImageView) mView.findViewById(R.id.img_orcode);
+        final ImageView qrImage = (ImageView) mView.findViewById(R.id.img_orcode);
         Bitmap bitmap = QRCode.createQRCode(linkInfo, 265); //生成二维码
-        submit.setImageBitmap(bitmap);
+        qrImage.setImageBitmap(bitmap);
 
         //创建对话框
         final Dialog dialog = new Dialog(context);
@@ -476,13 +476,13 @@ public class InviteActivity extends BaseActivity<MinePresenter> implements MineC
                         }
 
                         @Override
-                        public void onNext(HttpResponse<String> comment) {
+                        public void onNext(HttpResponse<String> response) {
                             DialogUtil.hideLoading();
-                            switch (comment.getErrorCode()) {
+                            switch (response.getErrorCode()) {
                                 // On success, show the server message, close the dialog, and
                                 // reload both the withdrawal list and the totals.
                                 case "0":
-                                    ToastUtil.showToast(InviteActivity.this, comment.getData());
+                                    ToastUtil.showToast(InviteActivity.this, response.getData());
                                     dialog.dismiss();
                                     //刷新提取列表
                                     mFragmetns.get(1).refresh();
@@ -497,7 +497,7 @@ public class InviteActivity extends BaseActivity<MinePresenter> implements MineC
                                     // Any other code shows the server's text inside the dialog
                                     // instead of a toast.
                                     tv_msg.setVisibility(View.VISIBLE);
-                                    tv_msg.setText(comment.getErrorText());
+                                    tv_msg.setText(response.getErrorText());
                                     ObjectAnimator objectAnimator = SystemUtils.tada(lin_animator);
                                     // A repeat count of 2 makes the shake play three times in all.
                                     objectAnimator.setRepeatCount(2);

@@ -46,8 +46,8 @@ public class RegisterActivity extends BaseActivity<Presenter> implements Contrac
     //下一步按钮是否变色
     private boolean btnColorchang = false;
     //记录是否已请求验证码
-    private boolean errorCode;
-    private String  text;
+    private boolean codeRequested;
+    private String  phoneNumber;
     /**
      * Every close path goes through here and uses this transition: ivClose, and leaving after a
      * successful verification.
@@ -144,7 +144,7 @@ public class RegisterActivity extends BaseActivity<Presenter> implements Contrac
             // Only "1" moves on. Any other string is ignored. "phone" comes from the last btnNext
             // tap, and the "code" extra is this response string.
             if ("1".equals(code)){
-                startActivity(new Intent(this, SetPasswordActivity.class).putExtra("phone",text)
+                startActivity(new Intent(this, SetPasswordActivity.class).putExtra("phone",phoneNumber)
                         .putExtra("code",code));
                 finish();
             }
@@ -165,7 +165,7 @@ public class RegisterActivity extends BaseActivity<Presenter> implements Contrac
         switch (view.getId()) {
             case R.id.tvCode:
                 // Set on every tap, before the phone is checked, and never reset.
-                errorCode = true;
+                codeRequested = true;
                 String phone = etPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)){
                     ToastUtil.showToast(this,"请输入手机号");
@@ -174,14 +174,14 @@ public class RegisterActivity extends BaseActivity<Presenter> implements Contrac
                 }
                 break;
             case R.id.btnNext:
-                text = etPhone.getText().toString().trim();
+                phoneNumber = etPhone.getText().toString().trim();
                 String code = etPwd.getText().toString().trim();
                 // All three checks must pass before verification is sent: a non-empty phone, a
                 // non-empty code, and at least one tap on tvCode.
                 if (btnColorchang) {
-                    if (!TextUtils.isEmpty(text)&&!TextUtils.isEmpty(code)){
-                        if (errorCode) {
-                            mPresenter.getVerifyCode(text, code);
+                    if (!TextUtils.isEmpty(phoneNumber)&&!TextUtils.isEmpty(code)){
+                        if (codeRequested) {
+                            mPresenter.getVerifyCode(phoneNumber, code);
                         }else {
                             ToastUtil.showToast(this,"请获取验证码");
                         }

@@ -92,16 +92,16 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                         }
 
                         @Override
-                        public void onNext(HttpResponse<BankMicrounionBean> bankListBeanHttpResponse) {
+                        public void onNext(HttpResponse<BankMicrounionBean> response) {
                             // Progress is ended before the switch, so it closes on every branch,
                             // including the "407" redirect.
                             mView.endProgress();
                             // The code is compared as a String. "0", "407" and the default must
                             // match the server text exactly, and a null code makes this switch
                             // throw inside onNext.
-                            switch (bankListBeanHttpResponse.getErrorCode()) {
+                            switch (response.getErrorCode()) {
                                 case "0":
-                                    mView.showData(bankListBeanHttpResponse.getData());
+                                    mView.showData(response.getData());
                                     break;
                                 case "407":
                                     // Code "407" sends the user to LoginActivity with extra "flag"
@@ -114,7 +114,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                                 // Any other code, including unknown ones, shows the server's
                                 // errorText.
                                 default:
-                                    mView.showError(bankListBeanHttpResponse.getErrorText());
+                                    mView.showError(response.getErrorText());
                                     break;
 
                             }
@@ -156,16 +156,16 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                         }
 
                         @Override
-                        public void onNext(HttpResponse<String> bankListBeanHttpResponse) {
-                            switch (bankListBeanHttpResponse.getErrorCode()) {
+                        public void onNext(HttpResponse<String> response) {
+                            switch (response.getErrorCode()) {
                                 case "0":
-                                    mView.showData(bankListBeanHttpResponse.getData());
+                                    mView.showData(response.getData());
                                     break;
                                 case "407":
                                     mActivity.startActivity(new Intent(mActivity, LoginActivity.class).putExtra("flag", "0"));
                                     break;
                                 default:
-                                    mView.showError(bankListBeanHttpResponse.getErrorText());
+                                    mView.showError(response.getErrorText());
                                     break;
                             }
                         }
@@ -202,16 +202,16 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                         }
 
                         @Override
-                        public void onNext(HttpResponse<String> bankListBeanHttpResponse) {
-                            switch (bankListBeanHttpResponse.getErrorCode()) {
+                        public void onNext(HttpResponse<String> response) {
+                            switch (response.getErrorCode()) {
                                 case "0":
-                                    mView.showData(bankListBeanHttpResponse.getData());
+                                    mView.showData(response.getData());
                                     break;
                                 case "407":
                                     mActivity.startActivity(new Intent(mActivity, LoginActivity.class).putExtra("flag", "0"));
                                     break;
                                 default:
-                                    mView.showError(bankListBeanHttpResponse.getErrorText());
+                                    mView.showError(response.getErrorText());
                                     break;
                             }
                         }
@@ -255,9 +255,9 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                         }
 
                         @Override
-                        public void onNext(HttpResponse<String> bankListBeanHttpResponse) {
+                        public void onNext(HttpResponse<String> response) {
                             mView.endProgress();
-                            switch (bankListBeanHttpResponse.getErrorCode()) {
+                            switch (response.getErrorCode()) {
                                 case "0":
                                     // Success is signalled with true; the String data in the
                                     // response is not passed on.
@@ -267,7 +267,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                                     mActivity.startActivity(new Intent(mActivity, LoginActivity.class).putExtra("flag", "0"));
                                     break;
                                 default:
-                                    mView.showError(bankListBeanHttpResponse.getErrorText());
+                                    mView.showError(response.getErrorText());
                                     break;
                             }
                         }
@@ -311,9 +311,9 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                         }
 
                         @Override
-                        public void onNext(HttpResponse<String> bankListBeanHttpResponse) {
+                        public void onNext(HttpResponse<String> response) {
                             mView.endProgress();
-                            switch (bankListBeanHttpResponse.getErrorCode()) {
+                            switch (response.getErrorCode()) {
                                 case "0":
                                     mView.showData(true);
                                     break;
@@ -321,7 +321,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                                     mActivity.startActivity(new Intent(mActivity, LoginActivity.class).putExtra("flag", "0"));
                                     break;
                                 default:
-                                    mView.showError(bankListBeanHttpResponse.getErrorText());
+                                    mView.showError(response.getErrorText());
                                     break;
                             }
                         }
@@ -359,16 +359,16 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                         }
 
                         @Override
-                        public void onNext(HttpResponse<String> bankListBeanHttpResponse) {
-                            switch (bankListBeanHttpResponse.getErrorCode()) {
+                        public void onNext(HttpResponse<String> response) {
+                            switch (response.getErrorCode()) {
                                 case "0":
-                                    mView.showData(bankListBeanHttpResponse.getData());
+                                    mView.showData(response.getData());
                                     break;
                                 case "407":
                                     mActivity.startActivity(new Intent(mActivity, LoginActivity.class).putExtra("flag", "0"));
                                     break;
                                 default:
-                                    mView.showError(bankListBeanHttpResponse.getErrorText());
+                                    mView.showError(response.getErrorText());
                                     break;
                             }
                         }
@@ -412,17 +412,17 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                         }
 
                         @Override
-                        public void onNext(HttpResponse<WithdrawModel> bankListBeanHttpResponse) {
+                        public void onNext(HttpResponse<WithdrawModel> response) {
                             mView.endProgress();
-                            switch (bankListBeanHttpResponse.getErrorCode()) {
+                            switch (response.getErrorCode()) {
                                 case "0":
-                                    mView.showData(bankListBeanHttpResponse.getData());
+                                    mView.showData(response.getData());
                                     break;
                                 case "407":
                                     mActivity.startActivity(new Intent(mActivity, LoginActivity.class).putExtra("flag", "0"));
                                     break;
                                 default:
-                                    mView.showError(bankListBeanHttpResponse.getErrorText());
+                                    mView.showError(response.getErrorText());
                                     break;
                             }
                         }
@@ -673,17 +673,17 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                         }
 
                         @Override
-                        public void onNext(HttpResponse<WithDrawBean> bankListBeanHttpResponse) {
+                        public void onNext(HttpResponse<WithDrawBean> response) {
                             mView.endProgress();
-                            switch (bankListBeanHttpResponse.getErrorCode()) {
+                            switch (response.getErrorCode()) {
                                 case "0":
-                                    mView.showData(bankListBeanHttpResponse.getData());
+                                    mView.showData(response.getData());
                                     break;
                                 case "407":
                                     mActivity.startActivity(new Intent(mActivity, LoginActivity.class).putExtra("flag", "0"));
                                     break;
                                 default:
-                                    mView.showError(bankListBeanHttpResponse.getErrorText());
+                                    mView.showError(response.getErrorText());
                                     break;
 
                             }
@@ -734,17 +734,17 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                         }
 
                         @Override
-                        public void onNext(HttpResponse<String> bankListBeanHttpResponse) {
+                        public void onNext(HttpResponse<String> response) {
                             mView.endProgress();
-                            switch (bankListBeanHttpResponse.getErrorCode()) {
+                            switch (response.getErrorCode()) {
                                 case "0":
-                                    mView.showData(bankListBeanHttpResponse.getData());
+                                    mView.showData(response.getData());
                                     break;
                                 case "407":
                                     mActivity.startActivity(new Intent(mActivity, LoginActivity.class).putExtra("flag", "0"));
                                     break;
                                 default:
-                                    mView.showError(bankListBeanHttpResponse.getErrorText());
+                                    mView.showError(response.getErrorText());
                                     break;
 
                             }

@@ -84,13 +84,13 @@ public class MinePresenter extends RxPresenter<MineContract.View> implements Min
                         }
 
                         @Override
-                        public void onNext(HttpResponse<InviteBean> bankListBeanHttpResponse) {
+                        public void onNext(HttpResponse<InviteBean> response) {
                             mView.endProgress();
                             // The code is matched as a string, so "0" and 0 differ, and a null
                             // code would make the switch throw NullPointerException.
-                            switch (bankListBeanHttpResponse.getErrorCode()) {
+                            switch (response.getErrorCode()) {
                                 case "0":
-                                    mView.showData(bankListBeanHttpResponse.getData());
+                                    mView.showData(response.getData());
                                     break;
                                 // This code opens LoginActivity with extra flag "0" and shows
                                 // neither data nor an error.
@@ -100,7 +100,7 @@ public class MinePresenter extends RxPresenter<MineContract.View> implements Min
                                     break;
                                 // Any other code shows the server's error text as is.
                                 default:
-                                    mView.showError(bankListBeanHttpResponse.getErrorText());
+                                    mView.showError(response.getErrorText());
                             }
                         }
                     });
@@ -139,19 +139,19 @@ public class MinePresenter extends RxPresenter<MineContract.View> implements Min
                         }
 
                         @Override
-                        public void onNext(HttpResponse<RewardBean> bankListBeanHttpResponse) {
+                        public void onNext(HttpResponse<RewardBean> response) {
                             mView.endProgress();
-                            switch (bankListBeanHttpResponse.getErrorCode()) {
+                            switch (response.getErrorCode()) {
                                 case "0":
                                     // For "0" the payload is passed on as is, null included; the
                                     // view must cope with an empty page.
-                                    mView.showData(bankListBeanHttpResponse.getData());
+                                    mView.showData(response.getData());
                                     break;
                                 case "407":
                                     mActivity.startActivity(new Intent(mActivity, LoginActivity.class).putExtra("flag", "0"));
                                     break;
                                 default:
-                                    mView.showError(bankListBeanHttpResponse.getErrorText());
+                                    mView.showError(response.getErrorText());
                             }
                         }
                     });
@@ -189,17 +189,17 @@ public class MinePresenter extends RxPresenter<MineContract.View> implements Min
                         }
 
                         @Override
-                        public void onNext(HttpResponse<TractRewardBean> bankListBeanHttpResponse) {
+                        public void onNext(HttpResponse<TractRewardBean> response) {
                             mView.endProgress();
-                            switch (bankListBeanHttpResponse.getErrorCode()) {
+                            switch (response.getErrorCode()) {
                                 case "0":
-                                    mView.showData(bankListBeanHttpResponse.getData());
+                                    mView.showData(response.getData());
                                     break;
                                 case "407":
                                     mActivity.startActivity(new Intent(mActivity, LoginActivity.class).putExtra("flag", "0"));
                                     break;
                                 default:
-                                    mView.showError(bankListBeanHttpResponse.getErrorText());
+                                    mView.showError(response.getErrorText());
                             }
                         }
                     });
