@@ -28,7 +28,7 @@ public class AgentWeb {
                 ? new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal) : null;
         if (indicator != null) {
             indicator.setProgressTintList(ColorStateList.valueOf(builder.mIndicatorColor));
-            frame.addView(indicator, new LinearLayout.LayoutParams(-1, (int) (3 * activity.getResources().getDisplayMetrics().density)));
+            frame.addView(indicator, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (3 * activity.getResources().getDisplayMetrics().density)));
         }
         View content;
         if (builder.mWebLayout != null) {
@@ -38,7 +38,7 @@ public class AgentWeb {
             mWebView = new WebView(activity);
             content = mWebView;
         }
-        frame.addView(content, new LinearLayout.LayoutParams(-1, -1));
+        frame.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         builder.mParent.addView(frame, builder.mParentParams);
         final ChromeClientCallbackManager.ReceivedTitleCallback titleCallback = builder.mTitleCallback;
         mWebView.setWebViewClient(new WebViewClient());

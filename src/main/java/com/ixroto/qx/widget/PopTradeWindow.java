@@ -1,6 +1,7 @@
 package com.ixroto.qx.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public class PopTradeWindow extends PopupWindow {
         super(LayoutInflater.from(activity).inflate(R.layout.pop_trade, null),
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = getContentView();
         view.findViewById(R.id.tvAll).setOnClickListener(v -> choose(0));
         view.findViewById(R.id.tvSuccess).setOnClickListener(v -> choose(1));

@@ -88,7 +88,7 @@ public class WebViewActivity extends Activity {
                 // into this activity's tvTitle.
                 mLinearLayout = findViewById(R.id.linWeb);
                 mAgentWeb = AgentWeb.with(this)//传入Activity
-                        .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，并将 webView 添加进去
+                        .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，并将 webView 添加进去
                         .useDefaultIndicator()// 使用默认进度条
                         .defaultProgressBarColor() // 使用默认进度条颜色
                         .setReceivedTitleCallback(mCallback) //设置 Web 页面的 title 回调

@@ -318,7 +318,7 @@ public class WithDrawActivity extends BaseActivity<HomePresenter>
      */
     private Handler handler = new Handler() {
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // enteredMoney must be set before initChargeData, which only sends the fee request
             // when enteredMoney is non-empty and not "0".
@@ -340,14 +340,13 @@ public class WithDrawActivity extends BaseActivity<HomePresenter>
         // current card unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 0x01 and 0x02 are the BANDID and SELECT request codes. After a new card is
-                // bound, the whole bank list is reloaded.
-                case 0x01:
+                // After a new card is bound, the whole bank list is reloaded.
+                case BANDID:
                     initData();
                     break;
                 // Copies the chosen card into pkgBean and refreshes the limits, then asks for the
                 // fee again, because the channel may have changed.
-                case 0x02:
+                case SELECT:
                     bankIds = data.getStringExtra("bankId");
                     pkgBean.setWorkId(bankIds);
                     pkgBean.setBankLogoUrl(data.getStringExtra("bankUrl"));

@@ -89,7 +89,7 @@ public class SettingActivity extends BaseSimpleActivity {
             case R.id.tvTitle:
                 break;
             case R.id.tvHelp:
-                new SweetAlertDialog(this, 4)
+                new SweetAlertDialog(this, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
                         .setTitleText("呼叫客服电话 000-00000000")
                         .setCancelText("否")
                         .setConfirmText("呼叫")
