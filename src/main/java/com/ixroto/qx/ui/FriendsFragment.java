@@ -165,8 +165,7 @@ public class FriendsFragment extends BaseFragment<MinePresenter> implements Mine
                             ClipboardManager myClipboard;
                             myClipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData myClip;
-                            String text = linkInfo;
-                            myClip = ClipData.newPlainText("linkInfo", text);
+                            myClip = ClipData.newPlainText("linkInfo", linkInfo);
                             myClipboard.setPrimaryClip(myClip);
                             ToastUtil.showToast(getActivity(), "复制成功");
                         } else {

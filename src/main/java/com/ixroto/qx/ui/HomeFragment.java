@@ -515,7 +515,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements ScrollI
     public void onScrollChanged(int scrollY) {
         // At or above the top, the title background has alpha 0 and is fully transparent.
         if (scrollY <= 0) {   //设置标题的背景颜色
-            tvTitle.setBackgroundColor(Color.argb((int) 0, 0x1F, 0x64, 0xF0));
+            tvTitle.setBackgroundColor(Color.argb(0, 0x1F, 0x64, 0xF0));
         } else if (scrollY > 0 && scrollY <= height) {
             // scale runs from 0 to 1 across the banner height, so the title fades in as the banner
             // scrolls away. With height 400 and scrollY 100, scale is 0.25 and alpha is 63.75,

@@ -212,7 +212,7 @@ public class Presenter extends RxPresenter<Contract.View> implements Contract.Pr
         // passed to addSubscrebe and nothing here cancels it. On Android, Retrofit delivers
         // onResponse and onFailure on the main thread, so the view calls below run on the UI
         // thread.
-        retrofit2.Call<FrontBean> frontPost = RetrofitHelper.getInstance().getIDCardApi().postFront(front);
+        Call<FrontBean> frontPost = RetrofitHelper.getInstance().getIDCardApi().postFront(front);
         frontPost.enqueue(new Callback<FrontBean>() {
             @Override
             public void onResponse(Call<FrontBean> call, Response<FrontBean> response) {
@@ -257,7 +257,7 @@ public class Presenter extends RxPresenter<Contract.View> implements Contract.Pr
     public void postBack(RequestBody back, final String username, final String idCard) {
         mView.showProgress();
         // The back image is sent through getVerifyApi, not getIDCardApi as the front was.
-        retrofit2.Call<BackBean> backPost = RetrofitHelper.getInstance().getVerifyApi().postBack(back);
+        Call<BackBean> backPost = RetrofitHelper.getInstance().getVerifyApi().postBack(back);
         backPost.enqueue(new Callback<BackBean>() {
             @Override
             public void onResponse(Call<BackBean> call, Response<BackBean> response) {

@@ -549,7 +549,6 @@ public class AddCardActivity extends BaseActivity<Presenter> implements Contract
             // Credit cards go through BankCardMethod. Savings cards also send the province, city,
             // branch and couplNumber chosen in the pickers.
             case R.id.btnSubmit://完成 判断是储蓄卡还是信用卡 还是绑定
-                String cardType = type;
                 cardNum = etBankNo.getText().toString().trim();
                 if (TextUtils.isEmpty(authens) && TextUtils.isEmpty(bankName)) {   //为空说明是选择银行  不为空说明是银行验证（只需验证，信息无需改变）
                     ToastUtil.showToast(this, "请选择开户银行");
@@ -557,7 +556,7 @@ public class AddCardActivity extends BaseActivity<Presenter> implements Contract
                     if (TextUtils.isEmpty(cardNum)) {
                         ToastUtil.showToast(this, "请填写银行卡号");
                     } else {
-                        if (cardType.equals("1")) {
+                        if (type.equals("1")) {
                             cvn2 = tvCVN.getText().toString().trim();
                             timeValidity = etTime.getText().toString().trim();
                             if (TextUtils.isEmpty(timeValidity)) {

@@ -301,7 +301,6 @@ public class ComfirInfoActivity extends BaseActivity<HomePresenter> implements H
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag;
         // Only the first back press shows the dialog, so holding the key does not stack dialogs.
         // Returning true keeps the activity open.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
@@ -316,11 +315,10 @@ public class ComfirInfoActivity extends BaseActivity<HomePresenter> implements H
                         finish();
                     })
                     .show();
-            flag = true;
+            return true;
         } else {
-            flag = super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
-        return flag;
     }
 
     @OnClick({R.id.image, R.id.tvCode, R.id.btnSubmit, R.id.back})

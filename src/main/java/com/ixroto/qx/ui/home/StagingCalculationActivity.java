@@ -316,11 +316,11 @@ public class StagingCalculationActivity extends BaseActivity<HomePresenter> impl
                 tvRepaymentMoney.setText("0.00");
                 return;
             }
-            mCharge = String.valueOf(df.format((strStagesMoney * strStagesNumber * strInterest) / 100));//手续费
+            mCharge = df.format((strStagesMoney * strStagesNumber * strInterest) / 100);//手续费
             mRepaymentMoney = df.format(Double.parseDouble(edStagesMoney.getText().toString().trim()) + (strStagesMoney * strStagesNumber * strInterest) / 100);//还款总金额
             // The per-period amount is divided from the total after the total is rounded to two
             // decimals, not from the unrounded value.
-            mEachMoney = String.valueOf(df.format(Double.parseDouble(mRepaymentMoney) / strStagesNumber));//每期应还
+            mEachMoney = df.format(Double.parseDouble(mRepaymentMoney) / strStagesNumber);//每期应还
 
             tvEachMoney.setText(mEachMoney);
             tvCharge.setText(mCharge);

@@ -31,7 +31,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -252,7 +251,7 @@ public class TradeRecordActivity extends BaseActivity<Presenter> implements Cont
                         listView.setAdapter(tradeAdapter);
                         tradeAdapter.notifyDataSetChanged();
                         listView.setOnItemClickListener((adapterView, view, i, l) -> {
-                            startActivity(new Intent(TradeRecordActivity.this, TradeDetailActivity.class).putExtra("bean", (Serializable) orderList.get(i)));
+                            startActivity(new Intent(TradeRecordActivity.this, TradeDetailActivity.class).putExtra("bean", orderList.get(i)));
                         });
                         initShow();
                     }
@@ -271,7 +270,7 @@ public class TradeRecordActivity extends BaseActivity<Presenter> implements Cont
                         listView.setAdapter(tradeAdapter);
                         tradeAdapter.notifyDataSetChanged();
                         listView.setOnItemClickListener((adapterView, view, i, l) -> {
-                            startActivity(new Intent(TradeRecordActivity.this, TradeDetailActivity.class).putExtra("bean", (Serializable) orderList.get(i)));
+                            startActivity(new Intent(TradeRecordActivity.this, TradeDetailActivity.class).putExtra("bean", orderList.get(i)));
                         });
                         initShow();
                     }
@@ -290,7 +289,7 @@ public class TradeRecordActivity extends BaseActivity<Presenter> implements Cont
                         listView.setAdapter(tradeAdapter);
                         tradeAdapter.notifyDataSetChanged();
                         listView.setOnItemClickListener((adapterView, view, i, l) -> {
-                            startActivity(new Intent(TradeRecordActivity.this, TradeDetailActivity.class).putExtra("bean", (Serializable) orderList.get(i)));
+                            startActivity(new Intent(TradeRecordActivity.this, TradeDetailActivity.class).putExtra("bean", orderList.get(i)));
                         });
                         initShow();
                     }
@@ -310,7 +309,7 @@ public class TradeRecordActivity extends BaseActivity<Presenter> implements Cont
                         listView.setAdapter(tradeAdapter);
                         tradeAdapter.notifyDataSetChanged();
                         listView.setOnItemClickListener((adapterView, view, i, l) -> {
-                            startActivity(new Intent(TradeRecordActivity.this, TradeDetailActivity.class).putExtra("bean", (Serializable) orderList.get(i)));
+                            startActivity(new Intent(TradeRecordActivity.this, TradeDetailActivity.class).putExtra("bean", orderList.get(i)));
                         });
                         initShow();
                     }

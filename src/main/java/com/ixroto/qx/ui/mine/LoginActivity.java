@@ -322,12 +322,11 @@ public class LoginActivity extends BaseActivity<Presenter> implements Contract.V
         MobclickAgent.onProfileSignIn(userId);
         //友盟统计事件
         UmengEventUtils.toLoginClick(this, userId, loginBean.username);
-        String token1 = decryptToken;
         String deviceToken = mApp.getDevicetoken();
         // The device token is uploaded only when the user id, token and device token are all
         // non-empty. A missing push token skips the upload, but login still succeeds.
-        if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(token1) && !TextUtils.isEmpty(deviceToken)) {
-            getSaveDeviceTokens(userId, token1, deviceToken);
+        if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(decryptToken) && !TextUtils.isEmpty(deviceToken)) {
+            getSaveDeviceTokens(userId, decryptToken, deviceToken);
         }
 
         startActivity(new Intent(this, HomeActivity.class).putExtra("flag", "home"));
@@ -347,8 +346,7 @@ public class LoginActivity extends BaseActivity<Presenter> implements Contract.V
         try {
             jsonObject.put("userId", userId);
             jsonObject.put("deviceToken", deviceToken);
-            String accessToken = token;
-            params.put("token", ParamHelper.encryptToken(accessToken));
+            params.put("token", ParamHelper.encryptToken(token));
             ParamHelper.getParams(params, jsonObject);
 
             RetrofitHelper.getInstance().getApiService().getSaveDeviceTokens(params)

@@ -165,7 +165,6 @@ public class OpinionActivity extends BaseActivity<MinePresenter> implements Mine
             // afterTextChanged again. It is added back at the end.
             addContent.removeTextChangedListener(textWatcher);
             if (!TextUtils.isEmpty(addContent.getText())){
-                String addcontents = addContent.getText().toString().trim();
                 // Deletes one character before the cursor per pass until the weighted length is
                 // within maxLen, moving the cursor back with it.
                 while (calculateLength(s.toString())>maxLen){ // 当输入字符个数超过限制的大小时，进行截断操作
